@@ -1,0 +1,77 @@
+package gal.xunta.profesorado.services.model.chat;
+
+/**
+ * Has the same paging fields as ListGroupBodyContent plus codChat and tipo. All are boxed, so
+ * unset values are omitted rather than sent as 0.
+ */
+public class ListMessagesChatBodyContent {
+
+    private Long codUsuario;
+    private Long codGrupo;
+    private Long codAlumno;
+    private Long codChat;
+    /**
+     * This is an Integer here but an int in MailBoxMessagesBody, so this tipo can be left out
+     * while that one is always sent.
+     */
+    private Integer tipo;
+
+    private Integer dt_indice_primeiro;
+    private Integer dt_tamano_paxina;
+
+    public Long getCodAlumno() {
+        return codAlumno;
+    }
+
+    public void setCodAlumno(Long codAlumno) {
+        this.codAlumno = codAlumno;
+    }
+
+    public Long getCodGrupo() {
+        return codGrupo;
+    }
+
+    public void setCodGrupo(Long codGrupo) {
+        this.codGrupo = codGrupo;
+    }
+
+    public Long getCodUsuario() {
+        return codUsuario;
+    }
+
+    public void setCodUsuario(Long codUsuario) {
+        this.codUsuario = codUsuario;
+    }
+
+    public Integer getTipo() {
+        return tipo;
+    }
+
+    public void setTipo(Integer tipo) {
+        this.tipo = tipo;
+    }
+
+    public Long getCodChat() {
+        return codChat;
+    }
+
+    public void setCodChat(Long codChat) {
+        this.codChat = codChat;
+    }
+
+    public Integer getDt_indice_primeiro() {
+        return dt_indice_primeiro;
+    }
+
+    public void setDt_indice_primeiro(Integer dt_indice_primeiro) {
+        this.dt_indice_primeiro = dt_indice_primeiro;
+    }
+
+    public Integer getDt_tamano_paxina() {
+        return dt_tamano_paxina;
+    }
+
+    public void setDt_tamano_paxina(Integer dt_tamano_paxina) {
+        this.dt_tamano_paxina = dt_tamano_paxina;
+    }
+}
