@@ -11,6 +11,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
 import gal.xunta.profesorado.utils.LocaleHelper;
@@ -86,7 +87,11 @@ public class AppApplication extends Application implements  LifecycleObserver, A
 		// under.
 		synchronized(AppApplication.class ) {
 			mContext = getApplicationContext();
-			queue = Volley.newRequestQueue(mContext);
+			// The setting "profesorado.backend" (e.g. http://127.0.0.1:8080) points every request at
+			// another server: scheme and host are swapped, the path stays. Unset, URLs stay as written.
+			String backend = System.getProperty("profesorado.backend");
+			queue = backend == null ? Volley.newRequestQueue(mContext) : Volley.newRequestQueue(mContext,
+					new HurlStack(url -> backend + url.substring(url.indexOf('/', url.indexOf("//") + 2))));
 		}
 
         // Check the server status once the main looper is free
@@ -147,7 +152,7 @@ public class AppApplication extends Application implements  LifecycleObserver, A
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-
+		activityList.remove(activity);
     }
 
 	@Override

@@ -561,6 +561,10 @@ public static void backgroundLogin(Activity activity) {
         PreferenceUtils.saveUserData(userData);
     }
 
+    public static void appLogout(Activity activity) {
+        LogoutManager.getInstance().logout(activity, LogoutManager.LogoutReason.OTHER);
+    }
+
     public static String isTherePushNotification(Activity activity) {
         if (activity.getIntent() != null
                 && activity.getIntent().getExtras() != null

@@ -39,6 +39,22 @@ public class UserData {
     private boolean tutoringOn;
     private boolean bookingOn;
 
+    // The older PIN screens' state: the PIN and when it was last asked for (epoch milliseconds).
+    private String pin;
+    private long lastTimePinShown;
+
+    public String getPin() {
+        return pin;
+    }
+
+    public void setPin(String pin) {
+        this.pin = pin;
+    }
+
+    public void setLastTimePinShown(long lastTimePinShown) {
+        this.lastTimePinShown = lastTimePinShown;
+    }
+
     public boolean isFaultsNotif() {
         return faultsNotif;
     }

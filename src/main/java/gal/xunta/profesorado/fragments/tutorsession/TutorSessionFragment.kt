@@ -133,7 +133,7 @@ class TutorSessionFragment : Fragment() {
         binding!!.fragmentTutoringTvSeeAll.setOnClickListener { view ->
             if (pendingSessions != null && !pendingSessions!!.isEmpty()) {
                 menuListener!!.onChangeFragment(
-                    PendingTutorSessionFragment(pendingSessions), true
+                    PendingTutorSessionFragment(pendingSessions!!), true
                 )
             }
         }

@@ -1,0 +1,25 @@
+package gal.xunta.profesorado.services.model.notifications;
+
+/**
+ * Request body to list notifications (consultar-avisos-docente)
+ */
+public class GetNotificationsBody {
+
+    /**
+     * 02"EN";03"CAS";04"GL"
+     */
+    private String language;
+
+    /**
+     * notification type to filter; null is left out of the JSON
+     */
+    private Integer codTipoAviso;
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public void setCodTipoAviso(Integer codTipoAviso) {
+        this.codTipoAviso = codTipoAviso;
+    }
+}
