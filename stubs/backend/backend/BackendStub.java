@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.ToIntFunction;
 
 public class BackendStub {
-    /** Every module's paths: add one line per module. */
+    /** Every module's paths: add one line per module (modules keep no state; their data lives in data(file)). */
     static final List<Api> MODULES = List.of(
             new CoreApi());
 
@@ -106,7 +106,10 @@ public class BackendStub {
         server = null;
     }
 
-    public int port() { return server.getAddress().getPort(); }
+    public synchronized int port() {
+        if (server == null) throw new IllegalStateException("BackendStub not started");
+        return server.getAddress().getPort();
+    }
 
     /** "http://127.0.0.1:PORT": the scheme and host the app's URLs are rewritten to. */
     public String url() { return "http://127.0.0.1:" + port(); }

@@ -8,6 +8,10 @@ import gal.xunta.profesorado.activity.LoginActivity;
 
 import java.io.File;
 
+import backend.BackendStub;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,12 +21,27 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app for a person: mvn -q test -Dtest=AppLauncher, then look at
- * target/screenshots/launch.png. Not run by a plain "mvn test" (the name does not end in Test).
+ * target/screenshots/launch.png. The app talks to the backend stand-in (stubs/backend), where the
+ * seed teacher signs in as "profe" / "abalar2024". Not run by a plain "mvn test" (the name does
+ * not end in Test).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestApp.startBackend();
+        System.out.println("Backend stand-in: " + backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
     @Test
     public void launch() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
