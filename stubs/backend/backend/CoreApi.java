@@ -214,13 +214,15 @@ public class CoreApi implements Api {
 
     /**
      * No dataFalta: the teacher's slot going on now (stub clock), [] outside one. dataFalta
-     * "dd/MM/yyyy HH:mm" (+ codCentro): the slot starting then on that weekday, [] when none.
+     * "dd/MM/yyyy HH:mm" (+ codCentro): the slot starting then on that weekday, [] when none; a
+     * date the teacher may not mark is refused as AttendanceApi.checkMarkable says.
      */
     private Object sessionStudents(BackendStub s, Request req) {
         req.checkTeacher(req.lng("codProfesor"));
         String when = req.str("dataFalta");
         LocalDateTime at = when == null ? s.now() : parseDateTime(when);
         if (at == null) throw HttpError.refuse(400, "Data non válida: " + when);
+        if (when != null) AttendanceApi.checkMarkable(s, at.toLocalDate());
         JsonObject slot = when == null ? slotAt(req.teacherData(), at)
                 : slotStarting(req.teacherData(), at, req.lng("codCentro"));
         return slot == null ? new JsonArray() : students(s, slot, at.toLocalDate());

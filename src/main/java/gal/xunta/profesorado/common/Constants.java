@@ -15,6 +15,7 @@ public class Constants {
 	public static final String SERVICE_STUDENT_FAULTS 	= "listar-alumnos-faltas-sesion";
 	public static final String SERVICE_SET_STUDENT_FAULTS = "establecer-faltas-docente";
 	public static final String SERVICE_FAULT_TIME 	= "horario-faltas-profesor";
+	public static final String SERVICE_SCHEDULE 	= "consultar-horario-docente";
 	public static final String SERVICE_REPORT 	= "set-teacher-complaints";
 
 	public static final String SERVICE_BOOKING_ALL_CLASROOMS  = "obter-aulas-reservables-profesor";

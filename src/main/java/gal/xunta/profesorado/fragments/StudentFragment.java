@@ -9,14 +9,22 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.Gson;
+
 import gal.xunta.profesorado.R;
+import gal.xunta.profesorado.activity.IResponse;
 import gal.xunta.profesorado.activity.MenuListener;
 import gal.xunta.profesorado.activity.model.ScheduleDate;
 import gal.xunta.profesorado.databinding.FragmentStudentBinding;
 import gal.xunta.profesorado.services.ScheduleServices;
+import gal.xunta.profesorado.services.model.ScheduleDTO;
+import gal.xunta.profesorado.services.model.ScheduleDateDTO;
+import gal.xunta.profesorado.utils.Utils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -90,10 +98,45 @@ public class StudentFragment extends Fragment {
     }
 
     private void getData() {
-        // Marks loading as started before the schedule request. getSchedule returns no value here.
+        // Marks loading as started before the schedule request; its answer stops it.
         this.menuListener.showLoading(true);
         // vamos por o schedule
-        ScheduleServices.getInstance(getContext()).getSchedule();
+        ScheduleServices.getInstance(getContext()).getSchedule(getActivity(), new IResponse() {
+            @Override
+            public void onSuccess(Object response) {
+                menuListener.showLoading(false);
+                // One page per tab L to V (day 1 to 5); a day the reply lacks gets an empty page.
+                List<List<ScheduleDate>> days = new ArrayList<>();
+                for (int i = 0; i < 5; i++) {
+                    days.add(new ArrayList<>());
+                }
+                for (ScheduleDTO scheduleDTO : (List<ScheduleDTO>) response) {
+                    if (scheduleDTO.getInfo() != null) {
+                        for (ScheduleDateDTO scheduleDateDTO : scheduleDTO.getInfo()) {
+                            days.get(scheduleDTO.getDay() - 1).add(ScheduleDateDTO.fromDTO(scheduleDateDTO));
+                        }
+                    }
+                }
+                binding.fragmentScheduleVp.setAdapter(new FragmentStateAdapter(StudentFragment.this) {
+                    @NonNull
+                    @Override
+                    public Fragment createFragment(int position) {
+                        return DayFragment.newInstance(new Gson().toJson(orderByHour(days.get(position))));
+                    }
+
+                    @Override
+                    public int getItemCount() {
+                        return days.size();
+                    }
+                });
+            }
+
+            @Override
+            public void onFailed(Object error, String description) {
+                Utils.logError(error, 0, description);
+                menuListener.showLoading(false);
+            }
+        });
 
         // Preselects the first tab so the indicator matches the pager's initial page 0.
         setIndicatorVisibility(true, false, false, false, false);

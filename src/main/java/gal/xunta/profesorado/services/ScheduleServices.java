@@ -1,11 +1,28 @@
 package gal.xunta.profesorado.services;
 
+import android.app.Activity;
 import android.content.Context;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import gal.xunta.profesorado.activity.IResponse;
+import gal.xunta.profesorado.common.AppApplication;
+import gal.xunta.profesorado.common.Constants;
+import gal.xunta.profesorado.services.base.BaseService;
+import gal.xunta.profesorado.services.model.OKFailResponse;
+import gal.xunta.profesorado.services.model.ScheduleDTO;
+
+import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Singleton. Only the Context from the first getInstance call is kept.
  */
-public class ScheduleServices {
+public class ScheduleServices extends BaseService {
 
     private static ScheduleServices mInstance;
     private String params;
@@ -22,7 +39,39 @@ public class ScheduleServices {
         return mInstance;
     }
 
-    public void getSchedule() {
+    /**
+     * The teacher's weekly timetable, one ScheduleDTO per day. A reply that is not a list (an
+     * error body) goes to onFailed as an OKFailResponse.
+     */
+    public void getSchedule(final Activity activity, final IResponse callback) {
+        new Runnable() {
+            @Override
+            public void run() {
+                StringRequest stringReq = new StringRequest(Request.Method.GET,
+                        Constants.API_SERVER + Constants.BASE_ROUTE + Constants.SERVICE_SCHEDULE,
+                        response -> {
+                            ArrayList<ScheduleDTO> schedule;
+                            try {
+                                schedule = new Gson().fromJson(response,
+                                        new TypeToken<ArrayList<ScheduleDTO>>() {
+                                        }.getType());
+                            } catch (Exception t) {
+                                callback.onFailed(new Gson().fromJson(response, OKFailResponse.class), "");
+                                return;
+                            }
+                            callback.onSuccess(schedule);
+                        },
+                        error -> handleServiceError(activity, error, callback, "", this)) {
 
+                    @Override
+                    public Map<String, String> getHeaders() {
+                        return getDefaultHeaders();
+                    }
+                };
+                stringReq.setShouldCache(false);
+                stringReq.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0f));
+                AppApplication.getInstance().addToRequestQueue(stringReq);
+            }
+        }.run();
     }
 }

@@ -28,6 +28,7 @@ import gal.xunta.profesorado.utils.LocaleHelper;
 import gal.xunta.profesorado.utils.PreferenceUtils;
 import gal.xunta.profesorado.utils.Utils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,10 +38,9 @@ import java.util.List;
 public class FaultInsertionDetailFragment extends Fragment {
     private FragmentFaultInsertionDetailBinding binding;
     private MenuListener menuListener;
-    private List<FaultInsertionStudents> students;
+    private List<FaultInsertionStudents> students = new ArrayList<>();
     private FaultInsertionDate date;
     private static final String FAULT_DATE = "FAULT_DATE";
-    private static final String FAULT_DATE_INSTANT = "FAULT_DATE_INSTANT";
     /**
      * Counts failed requests while this fragment lives. Each failure handler passes the current
      * count to Utils.logError and then increments it.
@@ -52,8 +52,8 @@ public class FaultInsertionDetailFragment extends Fragment {
     }
 
     /**
-     * Serializes the session with Gson under FAULT_DATE. initView reads it back, and only this key
-     * fills the date and centre in the student request.
+     * Serializes the session with Gson under FAULT_DATE. initView reads it back to fill the header
+     * and the date and centre of the student request.
      */
     public FaultInsertionDetailFragment newInstance(FaultInsertionDate date) {
         FaultInsertionDetailFragment fragment = new FaultInsertionDetailFragment();
@@ -66,8 +66,8 @@ public class FaultInsertionDetailFragment extends Fragment {
     }
 
     /**
-     * Stores the session under FAULT_DATE_INSTANT. Only the subject, date, start, end and group
-     * are set, so this path carries no centre code.
+     * Stores the session under FAULT_DATE like the other newInstance. Only the subject, date, start,
+     * end and group are set, so this path carries no centre code.
      */
     public FaultInsertionDetailFragment newInstance(String nomeMateria, String dataFalta, String inicioSesion, String finSesion, String nomeGrupo) {
         FaultInsertionDetailFragment fragment = new FaultInsertionDetailFragment();
@@ -80,7 +80,7 @@ public class FaultInsertionDetailFragment extends Fragment {
         fid.setNomeGrupo(nomeGrupo);
         Gson gson = new Gson();
         String js = gson.toJson(fid);
-        args.putString(FAULT_DATE_INSTANT, js);
+        args.putString(FAULT_DATE, js);
         fragment.setArguments(args);
         return fragment;
     }
@@ -105,8 +105,6 @@ public class FaultInsertionDetailFragment extends Fragment {
         FaultInsertionStudentsDatedBody body = new FaultInsertionStudentsDatedBody();
         body.setCodProfesor(PreferenceUtils.getUserData().getCodPersoa());
         body.setLanguage(LocaleHelper.getLanguage(getContext()));
-        // Both keys are read in turn. If both are present, the FAULT_DATE_INSTANT values overwrite
-        // the header text, and date ends up holding that second session.
         if (getArguments() != null) {
             Gson gson = new Gson();
             String js = getArguments().getString(FAULT_DATE);
@@ -120,17 +118,6 @@ public class FaultInsertionDetailFragment extends Fragment {
                 // "<dataFalta> <inicioSesion>".
                 body.setDataFalta(date.getDataFalta() + " " + date.getInicioSesion());
                 body.setCodCentro(date.getCodCentro());
-            }
-            gson = new Gson();
-            js = getArguments().getString(FAULT_DATE_INSTANT);
-            date = gson.fromJson(js, FaultInsertionDate.class);
-            // This branch only fills the header. The request body keeps whatever the FAULT_DATE
-            // branch set, or nothing if that key was absent.
-            if (date != null) {
-                binding.className.setText(date.getNomeMateria());
-                binding.date.setText(Utils.faultInsertionFormatDate(date.getDataFalta()));
-                binding.timeRange.setText(date.getInicioSesion() + " - " + date.getFinSesion());
-                binding.rowDayTvClass.setText(date.getNomeGrupo());
             }
         }
         menuListener.showLoading(true);

@@ -96,9 +96,9 @@ public class FaultInsertionFragment extends Fragment {
                 menuListener.showLoading(false);
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext(), R.style.ReportDialogStyle);
                 alertDialog.setTitle(getString(R.string.error_title));
-                // A non-null error is cast to VolleyError. A server unauthorized status gets its
-                // own message, and every other failure, including a null error, shows date_error.
-                if (error != null) {
+                // A server unauthorized status gets its own message, and every other failure,
+                // including a refusal in the response body, shows date_error.
+                if (error instanceof VolleyError) {
                     VolleyError volleyError = (VolleyError) error;
                     if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == Constants.STATUS_UNAUTORIZED) {
                         alertDialog.setMessage(R.string.unauthorized_insertion);
@@ -152,7 +152,7 @@ public class FaultInsertionFragment extends Fragment {
                     menuListener.showLoading(false);
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext(), R.style.ReportDialogStyle);
                     alertDialog.setTitle(getString(R.string.error_title));
-                    if (error != null) {
+                    if (error instanceof VolleyError) {
                         VolleyError volleyError = (VolleyError) error;
                         if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == Constants.STATUS_UNAUTORIZED) {
                             alertDialog.setMessage(R.string.unauthorized_insertion);
