@@ -1,6 +1,8 @@
 package gal.xunta.profesorado;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +24,6 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Attendance (sessions of a day, marking a session, the in-class prompt) and the weekly timetable. */
@@ -98,15 +98,15 @@ public class AttendanceTest {
         List<Long> students = students(slot);
         assertEquals("AN", CoreApi.mark(backend, date, codSesion, students.get(0)));
         assertEquals("AS", CoreApi.mark(backend, date, codSesion, students.get(1)));
-        assertEquals(null, CoreApi.mark(backend, date, codSesion, students.get(2)));
+        assertNull(CoreApi.mark(backend, date, codSesion, students.get(2)));
 
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.waitFor(() -> sessionList(main) != null && sessionList(main).getChildCount() > 0);
         RecyclerView again = openFirstSession(main);
         assertTrue(((CheckBox) row(again, 0).findViewById(R.id.cv_assistance_not_justified)).isChecked());
         assertTrue(((CheckBox) row(again, 1).findViewById(R.id.cv_assistance_justified)).isChecked());
-        assertTrue(!((CheckBox) row(again, 1).findViewById(R.id.cv_puntuality_justified)).isChecked());
-        assertTrue(!((CheckBox) row(again, 2).findViewById(R.id.cv_assistance_not_justified)).isChecked());
+        assertFalse(((CheckBox) row(again, 1).findViewById(R.id.cv_puntuality_justified)).isChecked());
+        assertFalse(((CheckBox) row(again, 2).findViewById(R.id.cv_assistance_not_justified)).isChecked());
     }
 
     @Test
