@@ -27,7 +27,8 @@ public class ServerStatusActivity extends BaseActivity {
 
     private ServerstatusCustomToastBinding binding;
     /**
-     * Index of the message on screen. It is static, so all instances share it.
+     * Index of the message on screen. It is static, so all instances share it; onCreate starts it
+     * at the first message.
      */
     private static int index = 0;
     private AlertDialog alertDialog;
@@ -44,6 +45,7 @@ public class ServerStatusActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         getData();
+        index = 0;
 
         // Needs at least one status: the first one is shown at once and the rest on each close.
         warningLength = statuses.size();
@@ -91,7 +93,8 @@ public class ServerStatusActivity extends BaseActivity {
                 ServerStatus status = statuses.get(index + 1);
 
                 binding.customToastTvTitle.setText(status.getTituloMensaxe());
-                binding.customToastTvDescription.setText(status.getDescricionMensaxe());
+                binding.customToastTvDescription.setText(Html.fromHtml(status.getDescricionMensaxe()));
+                Linkify.addLinks(binding.customToastTvDescription, Linkify.WEB_URLS);
                 binding.customToastIv.setImageResource(Utils.getDrawableForStatus(status.getTipoMensaxe()));
 
                 index++;

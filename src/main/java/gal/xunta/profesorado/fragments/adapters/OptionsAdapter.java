@@ -60,6 +60,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.MyViewHo
         final String option = optionsList.get(position);
 
         holder.tvOption.setText(option);
+        holder.ivCheck.setVisibility(selectedOptions.contains(option) ? View.VISIBLE : View.INVISIBLE);
 
         holder.llContainer.setOnClickListener(view -> {
 
