@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -21,11 +22,13 @@ import androidx.core.content.ContextCompat;
 import gal.xunta.profesorado.activity.LoginActivity;
 import gal.xunta.profesorado.activity.MainActivity;
 import gal.xunta.profesorado.activity.SettingsActivity;
+import gal.xunta.profesorado.fragments.adapters.OptionsAdapter;
 import gal.xunta.profesorado.utils.PreferenceUtils;
 
 import com.google.gson.JsonElement;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Locale;
 
 import backend.BackendStub;
@@ -39,7 +42,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Settings (gear in the drawer): language, modules, biometric opt-in, about and its links, legal notice, exit. */
+/**
+ * Settings (gear in the drawer): language, modules, biometric opt-in, about and its links, legal notice, exit;
+ * and the option rows of the fault picker.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static BackendStub backend;
@@ -200,5 +206,22 @@ public class SettingsTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", PreferenceUtils.getUserData().getToken());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void aRecycledOptionRowShowsItsOwnSelection() {
+        Context context = RuntimeEnvironment.getApplication();
+        OptionsAdapter adapter = new OptionsAdapter(List.of("1º ESO A", "2º ESO B"), context);
+        OptionsAdapter.MyViewHolder row = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        View check = row.itemView.findViewById(R.id.row_options_iv);
+        adapter.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        assertEquals(View.VISIBLE, check.getVisibility());
+
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.INVISIBLE, check.getVisibility());
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, check.getVisibility());
+        assertEquals(List.of("1º ESO A"), adapter.getSelectedOptions());
     }
 }
