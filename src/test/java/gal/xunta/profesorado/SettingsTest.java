@@ -125,6 +125,7 @@ public class SettingsTest {
         assertEquals(blue, tutoringEmail.getCurrentTextColor());
         assertEquals(blue, ((TextView) settings.findViewById(R.id.tv_tutoring_push)).getCurrentTextColor());
         assertEquals(grey, ((TextView) settings.findViewById(R.id.tv_faults_email)).getCurrentTextColor());
+        assertTrue(((CompoundButton) settings.findViewById(R.id.rb_tutoring_notif)).isChecked());
         assertTrue(((CompoundButton) settings.findViewById(R.id.switch_faults)).isChecked());
 
         // Mail off for tutoring: push only (3)
