@@ -51,13 +51,14 @@ public class BackendStub {
     private final Map<String, ToIntFunction<Long>> pendingCounters = new LinkedHashMap<>();
     private final Map<String, Session> byToken = new HashMap<>();
     private final Map<String, Session> byRefresh = new HashMap<>();
+    private final Map<String, Long> tokenExpiry = new HashMap<>();
     private final List<String> calls = new ArrayList<>();
     private final Map<String, JsonObject> data;
     private Clock clock = Clock.system(ZONE);
     private HttpServer server;
     private ExecutorService executor;
 
-    /** One login: the auth token and its refresh token (the refresh creation date stays for the whole login). */
+    /** One login: its latest auth token and its refresh token (refresh token and creation date stay for the whole login). */
     public static final class Session {
         public final long codPersoa;
         public final long creationDateTokenRefresh;
@@ -179,7 +180,13 @@ public class BackendStub {
 
     /** Every current token answers HTTP 406 {"error":{"code":498}} from now on; refresh tokens stay valid. */
     public synchronized void expireTokens() {
-        byToken.values().forEach(s -> s.expiresAt = 0);
+        tokenExpiry.replaceAll((token, at) -> 0L);
+    }
+
+    /** Forgets every login: refresh tokens answer HTTP 401 from now on and every token is expired. */
+    public synchronized void endLogins() {
+        byRefresh.clear();
+        expireTokens();
     }
 
     /** Adds an active server status message (get-serverinfo); tipo 1 info, 2 warning, 3 error. Returns its code. */
@@ -220,11 +227,13 @@ public class BackendStub {
 
     synchronized Session openSession(long codPersoa, String idDispositivo) {
         Session s = new Session(codPersoa, nowMillis(), idDispositivo);
+        s.tokenRefresh = randomToken();
+        byRefresh.put(s.tokenRefresh, s);
         renew(s);
         return s;
     }
 
-    /** A new token pair for a valid refresh token of this teacher; HTTP 401 otherwise. */
+    /** A new auth token for a valid refresh token of this teacher; HTTP 401 otherwise. */
     synchronized Session refresh(Long codPersoa, String tokenRefresh, Long created, String idDispositivo) {
         Session s = tokenRefresh == null ? null : byRefresh.get(tokenRefresh);
         if (s == null || codPersoa == null || s.codPersoa != codPersoa
@@ -235,15 +244,16 @@ public class BackendStub {
         return s;
     }
 
+    /**
+     * A new auth token. Earlier ones stay valid until their own expiry, so calls the app sent
+     * meanwhile (and their concurrent refreshes) still pass.
+     */
     private void renew(Session s) {
-        if (s.token != null) byToken.remove(s.token);
-        if (s.tokenRefresh != null) byRefresh.remove(s.tokenRefresh);
         s.token = randomToken();
-        s.tokenRefresh = randomToken();
         long minutes = core().getAsJsonObject("app").get("tokenMinutes").getAsLong();
         s.expiresAt = nowMillis() + minutes * 60_000;
         byToken.put(s.token, s);
-        byRefresh.put(s.tokenRefresh, s);
+        tokenExpiry.put(s.token, s.expiresAt);
     }
 
     private String randomToken() {
@@ -257,7 +267,7 @@ public class BackendStub {
         String token = req.header("Authorization");
         Session s = token == null ? null : byToken.get(token.trim());
         if (s == null) throw HttpError.status(401, "Token non válido");
-        if (nowMillis() >= s.expiresAt) {
+        if (nowMillis() >= tokenExpiry.get(token.trim())) {
             JsonObject err = new JsonObject();
             err.addProperty("code", 498);
             err.addProperty("message", "Token caducado");
