@@ -141,7 +141,8 @@ public class LogService {
                     try {
                         String bodyString = new String(response, "UTF-8");
                         OKFailResponse body = new Gson().fromJson(bodyString, OKFailResponse.class);
-                        callback.onFailed(body, "");
+                        if (body.getError() != null) callback.onFailed(body, "");
+                        else callback.onSuccess(new Gson().fromJson(bodyString, StatusResponse.class));
                     } catch (Exception ex) {
                         callback.onSuccess(null);
                     }
