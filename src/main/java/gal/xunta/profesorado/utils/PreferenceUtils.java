@@ -167,7 +167,7 @@ public class PreferenceUtils {
      * Unlike getUserInfo, a missing, empty or unreadable entry gives a default UserData instead of
      * null.
      */
-    public static UserData getUserData() {
+    public static synchronized UserData getUserData() {
         UserData mUserData = new UserData();
 
         try {
@@ -188,9 +188,10 @@ public class PreferenceUtils {
     }
 
     /**
-     * Same rules as saveUserInfo, with its own IV and seed ids.
+     * Same rules as saveUserInfo, with its own IV and seed ids. Synchronized with getUserData:
+     * the new seed is stored before the text, and Volley threads read the token meanwhile.
      */
-    public static void saveUserData(UserData userData) {
+    public static synchronized void saveUserData(UserData userData) {
         SharedPreferences.Editor editor = getPreferences().edit();
 
         if (userData == null) {
