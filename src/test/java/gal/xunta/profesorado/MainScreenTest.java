@@ -113,7 +113,8 @@ public class MainScreenTest {
 
             // the disabled shortcut offers the activation, which the stand-in stores
             tutoring.performClick();
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = ShadowDialog.getShownDialogs().stream()  // the "in class" prompt may show too
+                    .filter(d -> d.findViewById(R.id.activate_dialog_btn_activate) != null).findFirst().get();
             assertEquals(main.getString(R.string.activate_module, main.getString(R.string.tutoring)),
                     dialog.<TextView>findViewById(R.id.activate_dialog_tv_message).getText().toString());
             dialog.findViewById(R.id.activate_dialog_btn_activate).performClick();
