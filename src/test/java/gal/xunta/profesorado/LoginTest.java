@@ -66,6 +66,15 @@ public class LoginTest {
         assertNull(TestApp.submitLogin(TestApp.startLogin(), TestApp.USER, "wrong"));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.not_authorized), ShadowToast.getTextOfLatestToast());
         assertEquals("", PreferenceUtils.getUserData().getToken());
+
+        // a blocked user gets the message for HTTP 403
+        backend.teacher(1001).addProperty("bloqueado", true);
+        try {
+            assertNull(TestApp.submitLogin(TestApp.startLogin(), TestApp.USER, TestApp.PASSWORD));
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.forbidden), ShadowToast.getTextOfLatestToast());
+        } finally {
+            backend.teacher(1001).addProperty("bloqueado", false);
+        }
     }
 
     @Test
