@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import gal.xunta.profesorado.activity.IResponse;
 import gal.xunta.profesorado.common.AppApplication;
 import gal.xunta.profesorado.services.base.BaseService;
+import gal.xunta.profesorado.services.model.OKFailResponse;
 import gal.xunta.profesorado.services.model.report.ReportBody;
 import gal.xunta.profesorado.utils.Utils;
 
@@ -51,10 +52,18 @@ public class ReportServices extends BaseService {
                 StringRequest stringRequest = new StringRequest(Request.Method.POST,
                         "https://xadews.edu.xunta.gal/xadews/AbalarMobil/set-teacher-complaints",
                         response -> {
-                            // Only a response that Utils.isJSONValid accepts counts as success,
-                            // and the raw string is passed on unparsed. Anything else becomes
-                            // onFailed with an empty VolleyError.
-                            if (Utils.isJSONValid(response)) {
+                            // Only a response that Utils.isJSONValid accepts and that carries no
+                            // error object counts as success, and the raw string is passed on
+                            // unparsed. An error object goes to onFailed as OKFailResponse;
+                            // anything else becomes onFailed with an empty VolleyError.
+                            OKFailResponse fail = null;
+                            try {
+                                fail = new Gson().fromJson(response, OKFailResponse.class);
+                            } catch (Exception ignored) {
+                            }
+                            if (fail != null && fail.getError() != null) {
+                                callback.onFailed(fail, "");
+                            } else if (Utils.isJSONValid(response)) {
                                 callback.onSuccess(response);
                             } else {
                                 callback.onFailed(new VolleyError(), "");

@@ -68,7 +68,7 @@ public class NotificationDetailFragment extends Fragment {
 
         // Both callbacks ignore the result of the read request, and the local notification object
         // is left unchanged.
-        if(!notification.getLeido()) {
+        if(!Boolean.TRUE.equals(notification.getLeido())) {
             NotificationServices.getInstance(getContext()).setNotificationRead(requireActivity(), notification.getCodigo(), notification.getCodAvisoLectura(), notification.getTipoAviso().getCodigo(), new IResponse() {
                 @Override
                 public void onSuccess(Object respose) {

@@ -118,6 +118,7 @@ public class NotificationsFragment extends Fragment{
                     @Override
                     public void onFailed(Object model, String msg) {
                         binding.shimmerLoading.notificationsLoadingSkeleton.setVisibility(View.GONE);
+                        binding.srlNotifications.setRefreshing(false);
                         Utils.logError(model, contadorErrores ,msg);
                         contadorErrores ++;
                         Toast.makeText(

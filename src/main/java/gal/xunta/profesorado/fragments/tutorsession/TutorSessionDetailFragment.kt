@@ -192,10 +192,10 @@ class TutorSessionDetailFragment() : Fragment() {
 
     private fun updateNotifications() {
         val pending = PreferenceUtils.getPendingNotifications()
-        // The count is decremented only while above zero, so it never goes negative; the !! throws
-        // if the stored count is null. Example: 3 pending becomes 2 and the menu badge is
-        // refreshed.
-        if (pending !== null && pending.numTitoriasPendentes!! > 0) {
+        // Only a pending session ("E") leaves the pending count. The count is decremented only
+        // while above zero, so it never goes negative; the !! throws if the stored count is null.
+        // Example: 3 pending becomes 2 and the menu badge is refreshed.
+        if (pending !== null && session!!.estado == "E" && pending.numTitoriasPendentes!! > 0) {
             pending.numTitoriasPendentes = pending.numTitoriasPendentes!! - 1
             PreferenceUtils.setPendingNotifications(pending)
             (requireActivity() as MainActivity).updateNotifications()
