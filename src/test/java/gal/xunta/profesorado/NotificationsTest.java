@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +29,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
@@ -119,6 +122,16 @@ public class NotificationsTest {
         settle();
         assertEquals(ContextCompat.getColor(main, R.color.notifications_blue),
                 ((TextView) row(list(main), "Claustro extraordinario").findViewById(R.id.warnings_row_tv_title)).getCurrentTextColor());
+    }
+
+    @Test
+    public void pushOfType8OpensNotifications() {
+        TestApp.login();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("PENDING_NOTIFICATION", "{\"type\":8}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, push).setup().get();
+        TestApp.waitFor(() -> list(main) != null && list(main).getAdapter() != null);
+        assertEquals(3, list(main).getAdapter().getItemCount());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +123,16 @@ public class TutoringTest {
         TestApp.waitFor(() -> main.findViewById(R.id.fragment_pending_tutor_session_rv) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertNotNull(find(main.findViewById(R.id.fragment_pending_tutor_session_rv), R.id.row_confirmed_tv_student, "Iago Méndez Castro"));
+    }
+
+    @Test
+    public void pushOfATutoringTypeOpensTutoring() {
+        TestApp.login();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("PENDING_NOTIFICATION", "{\"type\":12}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, push).setup().get();
+        waitForOverview(main);
+        assertEquals(pendingInStub(), ((RecyclerView) main.findViewById(R.id.fragment_tutoring_rv_pending)).getAdapter().getItemCount());
     }
 
     @Test
