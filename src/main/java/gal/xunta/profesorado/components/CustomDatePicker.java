@@ -90,11 +90,9 @@ public class CustomDatePicker extends LinearLayout {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int month = calendar.get(Calendar.MONTH);
         int year = calendar.get(Calendar.YEAR);
-        // mCalendar starts at the current time, not at the given date. It is the working date sent
-        // to the listener.
+        // mCalendar starts at the given date. It is the working date sent to the listener.
         mCalendar = Calendar.getInstance();
-        Date dateNow = new Date(System.currentTimeMillis());
-        mCalendar.setTime(dateNow);
+        mCalendar.setTime(date);
 
         // Months are 0-11. Month 0 has no previous (-1) and month 11 has no next (12 > 11 gives
         // -1).
@@ -117,7 +115,7 @@ public class CustomDatePicker extends LinearLayout {
         if (mUpDay < 1) {
             mUpDay = -1;
         }
-        // The day limit is the length of the month mCalendar holds, which here is today's month.
+        // The day limit is the length of the given date's month.
         if (mDownDay > mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
             mDownDay = -1;
         }

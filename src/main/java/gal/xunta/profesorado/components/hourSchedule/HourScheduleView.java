@@ -163,7 +163,7 @@ public class HourScheduleView extends NestedScrollView {
         //Sort the items
         for (int i = 0; i < classroomBookList.size(); i++)
             for (int j = i; j >= 0; j--)
-                if (timeToMinutes(classroomBookList.get(j).getHoraInicio()) > timeToMinutes(classroomBookList.get(i).getHoraFin()))
+                if (timeToMinutes(classroomBookList.get(j).getHoraInicio()) > timeToMinutes(classroomBookList.get(i).getHoraInicio()))
                     Collections.swap(classroomBookList, j, i);
                 else if (timeToMinutes(classroomBookList.get(j).getHoraInicio()) == timeToMinutes(classroomBookList.get(i).getHoraInicio())
                         && timeToMinutes(classroomBookList.get(j).getHoraFin()) < timeToMinutes(classroomBookList.get(i).getHoraFin()))

@@ -38,10 +38,11 @@ public class BookingTableAdapter extends AbstractTableAdapter<ColumnHeader, RowH
         // A null cell or state leaves the holder showing whatever it was last bound with.
         if(cellItemModel!=null && cellItemModel.getCellState()!=null) {
             switch (cellItemModel.getCellState()){
-                // "taken" cells set no click listener of their own.
+                // "taken" cells take no taps.
                 case "taken":{
                     viewHolder.tvCell.setText(R.string.booking_state_taken);
                     viewHolder.tvCell.setBackgroundResource(R.color.state_taken);
+                    viewHolder.llCell.setOnClickListener(null);
                 }break;
                 // "booked" cells pass the whole Cell to onBookedCellSelected.
                 case "booked":{
@@ -53,9 +54,10 @@ public class BookingTableAdapter extends AbstractTableAdapter<ColumnHeader, RowH
                         listener.onBookedCellSelected(cellItemModel);
                     });
                 }break;
-                // Any other state is treated as free. No text is set, and a tap reports the column
-                // and row positions.
+                // Any other state is treated as free: no text, and a tap reports the column and
+                // row positions.
                 default:{
+                    viewHolder.tvCell.setText("");
                     viewHolder.tvCell.setBackgroundResource(R.color.white);
                     viewHolder.llCell.setOnClickListener(v->{
                         listener.onCellSelected(columnPosition, rowPosition);
