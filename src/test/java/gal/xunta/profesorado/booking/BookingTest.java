@@ -89,7 +89,7 @@ public class BookingTest {
         List<String> month = new ArrayList<>();
         collect(main.findViewById(R.id.month_calendar), month, R.id.book_tv);
         assertTrue(month.toString(), month.contains("Aula 1 (Aula 101)"));
-        assertFalse(month.toString(), month.contains("Laboratorio de Física (Aula LAB)"));
+        assertTrue(month.toString(), month.contains("Aula de Informática (Aula INF)"));
     }
 
     @Test
@@ -194,7 +194,8 @@ public class BookingTest {
     private void openBooking() {
         main = TestApp.login();
         View entry = main.findViewById(R.id.menu_options_ll_booking);
-        TestApp.waitFor(() -> entry.getVisibility() == View.VISIBLE);
+        TestApp.waitFor(() -> entry.getVisibility() == View.VISIBLE
+                && ((TextView) main.findViewById(R.id.fragment_profile_tv_name)).length() > 0);
         entry.performClick();
         TestApp.waitFor(() -> main.findViewById(R.id.rv_booking) != null
                 && texts(main.findViewById(R.id.rv_booking)).contains("10:00 - 11:00"));
