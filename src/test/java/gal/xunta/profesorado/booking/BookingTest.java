@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrencoskun.tableview.TableView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import gal.xunta.profesorado.R;
 import gal.xunta.profesorado.TestApp;
@@ -31,7 +32,9 @@ import gal.xunta.profesorado.fragments.booking.BookDurationFragment;
 import gal.xunta.profesorado.fragments.booking.NewBookFragment;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import backend.BackendStub;
@@ -140,6 +143,29 @@ public class BookingTest {
     }
 
     @Test
+    public void durationScreenDatePickerStartsOnTheChosenDay() {
+        // The last day both of a coming month and of this month have: its next day differs
+        LocalDate today = LocalDate.now(BackendStub.ZONE), month = today.plusMonths(1).withDayOfMonth(1);
+        while (month.lengthOfMonth() == today.lengthOfMonth()) month = month.plusMonths(1);
+        LocalDate day = month.withDayOfMonth(Math.min(month.lengthOfMonth(), today.lengthOfMonth()));
+        openBooking();
+        main.findViewById(R.id.new_booking_button).performClick();
+        frame();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        MaterialCalendarView calendar = dialog.findViewById(R.id.new_clasroom_booking_calendar);
+        calendar.setSelectedDate(Date.from(day.atTime(12, 0).atZone(BackendStub.ZONE).toInstant()));
+        dialog.findViewById(R.id.book_button).performClick();
+        TestApp.waitFor(() -> current() instanceof NewBookFragment && rows() != null && rows().getChildCount() >= 3);
+        cell(AULA_1, 0).performClick();
+        frame();
+        view(R.id.date_ll).performClick();
+        View picker = view(R.id.date_picker);
+        assertEquals(String.format("%02d", day.getDayOfMonth()), text(picker, R.id.current_day));
+        assertEquals(day.getDayOfMonth() < month.lengthOfMonth() ? String.format("%02d", day.getDayOfMonth() + 1) : "",
+                text(picker, R.id.next_day));
+    }
+
+    @Test
     public void refusedBookingShowsTheServersMessage() {
         openBooking();
         openGrid();
@@ -232,6 +258,10 @@ public class BookingTest {
         arrow.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         TestApp.waitFor(() -> !before.equals(this.<TextView>view(textId).getText().toString()));
         arrow.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String message(Dialog dialog) {
