@@ -41,7 +41,8 @@ public class BackendStub {
             new AttendanceApi(),
             new NotificationsApi(),
             new TutoringApi(),
-            new ReportApi());
+            new ReportApi(),
+            new BookingApi());
 
     public static final ZoneId ZONE = ZoneId.of("Europe/Madrid");
     public static final String DATE = "dd/MM/yyyy";
