@@ -37,7 +37,8 @@ import java.util.function.ToIntFunction;
 public class BackendStub {
     /** Every module's paths: add one line per module (modules keep no state; their data lives in data(file)). */
     static final List<Api> MODULES = List.of(
-            new CoreApi());
+            new CoreApi(),
+            new ChatApi());
 
     public static final ZoneId ZONE = ZoneId.of("Europe/Madrid");
     public static final String DATE = "dd/MM/yyyy";
@@ -356,7 +357,7 @@ public class BackendStub {
                     out = refusal(500, String.valueOf(e));
                 }
             }
-            byte[] bytes = (out == null ? "{}" : gson.toJson(out)).getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = (out == null ? "{}" : out instanceof String ? (String) out : gson.toJson(out)).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(status, bytes.length);
             try (OutputStream os = ex.getResponseBody()) {

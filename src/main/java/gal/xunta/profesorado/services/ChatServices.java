@@ -11,8 +11,10 @@ import com.google.gson.reflect.TypeToken;
 
 import gal.xunta.profesorado.activity.IResponse;
 import gal.xunta.profesorado.common.AppApplication;
+import gal.xunta.profesorado.common.Constants;
 import gal.xunta.profesorado.services.base.BaseService;
 import gal.xunta.profesorado.services.model.OKFailResponse;
+import gal.xunta.profesorado.services.model.chat.AdmissionBody;
 import gal.xunta.profesorado.services.model.chat.AllowResponseBody;
 import gal.xunta.profesorado.services.model.chat.ChatCourses;
 import gal.xunta.profesorado.services.model.chat.ChatGroupListWrapper;
@@ -449,6 +451,45 @@ public class ChatServices extends BaseService {
                 strRequest.setShouldCache(false);
                 // The timeout works as in the other calls: 45 s first, then 90 s on Volley's one
                 // default retry, each time resending the same participants body.
+                strRequest.setRetryPolicy(new DefaultRetryPolicy(45 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                AppApplication.getInstance().addToRequestQueue(strRequest);
+            }
+        }.run();
+    }
+
+    public void setGroupAdmission(final Activity activity, final AdmissionBody admissionBody, final IResponse iResponse) {
+        new Runnable() {
+            @Override
+            public void run() {
+                final Runnable runnable = this;
+                StringRequest strRequest = new StringRequest(Request.Method.POST, Constants.API_SERVER + Constants.BASE_ROUTE + Constants.SERVICE_SET_GROUP_ADMISSION,
+                        response -> {
+                            try {
+                                getOkErrorResponse(response, iResponse);
+
+                            } catch (Exception e) {
+                                // Success carries no payload, so onSuccess receives null.
+                                iResponse.onSuccess(null);
+                            }
+                        },
+                        error -> handleServiceError(activity, error, iResponse, "", runnable)) {
+                    @Override
+                    public Map<String, String> getHeaders() {
+                        return getDefaultHeaders();
+                    }
+
+
+                    @Override
+                    public String getBodyContentType() {
+                        return "application/json; charset=utf-8";
+                    }
+
+                    @Override
+                    public byte[] getBody() {
+                        return (new Gson()).toJson(admissionBody).getBytes(StandardCharsets.UTF_8);
+                    }
+                };
+                strRequest.setShouldCache(false);
                 strRequest.setRetryPolicy(new DefaultRetryPolicy(45 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppApplication.getInstance().addToRequestQueue(strRequest);
             }

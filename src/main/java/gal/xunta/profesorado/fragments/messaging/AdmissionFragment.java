@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -15,10 +16,16 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 
 import gal.xunta.profesorado.R;
+import gal.xunta.profesorado.activity.IResponse;
 import gal.xunta.profesorado.activity.MainActivity;
 import gal.xunta.profesorado.activity.MenuListener;
 import gal.xunta.profesorado.databinding.ChatAdmissionLayoutBinding;
+import gal.xunta.profesorado.services.ChatServices;
+import gal.xunta.profesorado.services.model.chat.AdmissionBody;
+import gal.xunta.profesorado.services.model.chat.AdmissionBodyContent;
 import gal.xunta.profesorado.services.model.chat.ChatGroup;
+import gal.xunta.profesorado.utils.LocaleHelper;
+import gal.xunta.profesorado.utils.PreferenceUtils;
 import gal.xunta.profesorado.utils.UserInfo;
 
 /**
@@ -67,6 +74,36 @@ public class AdmissionFragment extends Fragment {
         getExtras();
 
         binding.fragmentAdmissionBtnCancel.setOnClickListener(view -> setConfirmationDialog());
+        binding.fragmentAdmissionBtnAccept.setOnClickListener(view -> acceptAdmission());
+    }
+
+    /**
+     * Accepts the chat for the user; the mailbox then opens it as any other.
+     */
+    private void acceptAdmission() {
+        AdmissionBodyContent content = new AdmissionBodyContent();
+        content.setCodChat(mail.getCodChat());
+        content.setCodUsuario(PreferenceUtils.getUserData().getCodPersoa());
+        content.setConfirmacion("S");
+        AdmissionBody body = new AdmissionBody();
+        body.setLanguage(LocaleHelper.getLanguage(getContext()));
+        body.setSetGroupAdmission(content);
+        mCallBack.showLoading(true);
+        ChatServices.getInstance(getContext()).setGroupAdmission(getActivity(), body, new IResponse() {
+            @Override
+            public void onSuccess(Object response) {
+                if (mCallBack == null || !isAdded()) return;
+                mCallBack.showLoading(false);
+                mCallBack.onChangeFragment(new MailBoxFragment(), false);
+            }
+
+            @Override
+            public void onFailed(Object response, String message) {
+                if (mCallBack == null || !isAdded()) return;
+                mCallBack.showLoading(false);
+                Toast.makeText(getContext(), getString(R.string.action_not_possible), Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
 

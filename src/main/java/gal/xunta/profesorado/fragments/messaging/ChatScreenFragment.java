@@ -335,13 +335,11 @@ public class ChatScreenFragment extends Fragment {
             public void onSuccess(Object response) {
                 if (mCallBack != null) {
                     mCallBack.showLoading(false);
-                    // The retry success response is read as a Boolean. Only true clears the retry
-                    // flag of that message.
-                    if ((Boolean) response) {
-                        chatMessageAdapter.showRetry(message, false);
-                        Objects.requireNonNull(binding.fragmentChatScreenRvBodyContent.getAdapter()).notifyDataSetChanged();
-                        binding.fragmentChatScreenRvBodyContent.scrollToPosition(messageList.size() - 1);
-                    }
+                    // The success response carries the id of the message, as in callSendMessageService.
+                    message.setIdMessage(((NewChatBody) response).getCodMensaxe());
+                    chatMessageAdapter.showRetry(message, false);
+                    Objects.requireNonNull(binding.fragmentChatScreenRvBodyContent.getAdapter()).notifyDataSetChanged();
+                    binding.fragmentChatScreenRvBodyContent.scrollToPosition(messageList.size() - 1);
                 }
 
             }
@@ -478,7 +476,7 @@ public class ChatScreenFragment extends Fragment {
                 body.setLanguage(LocaleHelper.getLanguage(getContext()));
                 body.setAdmiteResposta("S");
                 body.setCodChat(chatGroup.getCodChat());
-                body.setMensaxe(ChatScreenFragment.this.message);
+                body.setMensaxe(message.getMessage());
                 body.setCodCreador(codPersoa);
                 body.setPerfil("P");
                 body.setTipoMensaxeSeleccionado(chatGroup.getType());

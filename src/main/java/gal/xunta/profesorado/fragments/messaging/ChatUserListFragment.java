@@ -147,6 +147,8 @@ public class ChatUserListFragment extends Fragment {
                 }
             });
         } else {
+            // No group request: the user list alone fills the lists.
+            numberServicesFinished++;
             binding.chatUserListTvRefresh.setVisibility(View.GONE);
         }
 
@@ -253,7 +255,7 @@ public class ChatUserListFragment extends Fragment {
     }
 
     private void setGroups() {
-        if (userList == null || userList.isEmpty()) {
+        if (groupList == null || groupList.isEmpty()) {
             binding.chatUserListRvGroups.setVisibility(View.GONE);
         } else {
             binding.chatUserListRvGroups.setVisibility(View.VISIBLE);

@@ -185,27 +185,19 @@ public class EnterFirstMessageFragment extends Fragment {
             StringBuilder personas = new StringBuilder();
             StringBuilder alumnos = new StringBuilder();
             StringBuilder grupos = new StringBuilder();
-            Responsible r;
-            // i counts groups so that only the last responsible of the last group is written
-            // without a trailing comma. For example, groups [r1, r2] and [r3] give "p1,p2,p3".
-            int i = 0;
+            // A comma goes before every responsible but the first, so groups without responsibles
+            // add nothing. For example, groups [r1, r2], [r3] and [] give "p1,p2,p3".
             for (GroupSelection g : groupSelectionList) {
-                for (int j = 0; j < g.getResponsibles().size(); j++) {
-                    r = g.getResponsibles().get(j);
-                    if (j == g.getResponsibles().size() - 1 && i == groupSelectionList.size() - 1) {
-                        personas.append(r.getCodPersoaReceptor());
-                        alumnos.append(r.getCodAlumno());
-                        grupos.append(r.getCodGrupo());
-                    } else {
-                        personas.append(r.getCodPersoaReceptor());
+                for (Responsible r : g.getResponsibles()) {
+                    if (personas.length() > 0) {
                         personas.append(",");
-                        alumnos.append(r.getCodAlumno());
                         alumnos.append(",");
-                        grupos.append(r.getCodGrupo());
                         grupos.append(",");
                     }
+                    personas.append(r.getCodPersoaReceptor());
+                    alumnos.append(r.getCodAlumno());
+                    grupos.append(r.getCodGrupo());
                 }
-                i++;
             }
 
             // The three lists are built in the same order, so entries at the same position

@@ -75,8 +75,9 @@ public class WarningFragment extends Fragment {
         initViews();
 
         menuListener.getRightButtonText().setOnClickListener(view1 -> {
-            // Answering No skips the reason and leaves tipoApercibimento on the body as it was.
+            // Answering No skips the reason and clears one chosen before.
             if(binding.rbNo.isChecked()) {
+                newChatBody.setTipoApercibimento(null);
                 menuListener.onChangeFragment(new ResponsibleFragment(newChatBody, groupSelection), true);
             } else {
                 WarningType warning = (WarningType) binding.sp.getSelectedItem();

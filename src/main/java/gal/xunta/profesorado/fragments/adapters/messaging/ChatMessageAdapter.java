@@ -163,7 +163,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
                 // Placeholder and error use the same drawable, so a failed load looks the same as
                 // one still in progress.
                 if (chatMessage.getImage() != null) {
-                    holder.rlOutImageHolder.setVisibility(View.GONE);
+                    holder.rlOutImageHolder.setVisibility(View.VISIBLE);
                     RequestOptions options = new RequestOptions();
                     options = options.placeholder(R.drawable.icon_default_white);
                     options = options.error(R.drawable.icon_default_white);
@@ -222,7 +222,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
                 holder.tvInImageHour.setText(Utils.getMessagingDate(chatMessage.getDate()));
 
                 if (chatMessage.getImage() != null) {
-                    holder.rlInImageHolder.setVisibility(View.GONE);
+                    holder.rlInImageHolder.setVisibility(View.VISIBLE);
                     RequestOptions options = new RequestOptions();
                     options = options.placeholder(R.drawable.icon_default_white);
                     options = options.error(R.drawable.icon_default_white);

@@ -85,8 +85,8 @@ public class GroupSelectionAdapter extends RecyclerView.Adapter<GroupSelectionAd
 
         if (mode == MULTIPLE_SELECTION) {
 
-            // The checked look comes from the view's own selected state, not from selectedGroups.
-            setSelected(holder.rlCheck.isSelected(), holder);
+            // The checked look comes from selectedGroups, since a recycled row keeps another's state.
+            setSelected(selectedGroups.contains(group), holder);
             holder.rlCheck.setOnClickListener(view -> {
                 if (holder.rlCheck.isSelected()) {
                     setSelected(false, holder);
