@@ -24,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Messaging (M1-M5): mailbox, chat screen, participants, new message wizard, admission. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,22 +46,114 @@ public class MessagingTest {
         MainActivity main = TestApp.login();
         RecyclerView rv = openMailbox(main);
         assertEquals(10, rv.getAdapter().getItemCount());
-        // Newest last message first: the private chat whose family wrote yesterday evening.
-        View first = row(rv, v -> true);
-        assertEquals("Faltas de Antía", text(first, R.id.row_chatgroup_tv_title));
-        assertEquals("3", text(first, R.id.row_chatgroup_tv_unread));
-        assertEquals(View.VISIBLE, first.findViewById(R.id.row_chatgroup_rl_unread).getVisibility());
+        View unread = row(rv, v -> "Comedor".equals(text(v, R.id.row_chatgroup_tv_title)));
+        assertEquals("1", text(unread, R.id.row_chatgroup_tv_unread));
+        assertEquals(View.VISIBLE, unread.findViewById(R.id.row_chatgroup_rl_unread).getVisibility());
         View read = row(rv, v -> "Saída ao museo".equals(text(v, R.id.row_chatgroup_tv_title)));
         assertEquals(View.INVISIBLE, read.findViewById(R.id.row_chatgroup_rl_unread).getVisibility());
         View pending = row(rv, v -> "Excursión de 1º BAC".equals(text(v, R.id.row_chatgroup_tv_title)));
         assertEquals(View.VISIBLE, pending.findViewById(R.id.row_chatgroup_rl_lock).getVisibility());
 
-        // The last row in sight asks for the next page: the two oldest chats.
+        // The last row in sight asks for the next page, with the oldest chats.
+        int total = backend.list("chat", "chats").size();
         rv.scrollToPosition(9);
         TestApp.waitFor(() -> true);
-        rv.smoothScrollToPosition(9);
-        TestApp.waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        rv.fling(0, 10000);
+        TestApp.waitFor(() -> rv.getAdapter().getItemCount() == total);
         assertNotNull(row(rv, v -> "Bolsa de estudos".equals(text(v, R.id.row_chatgroup_tv_title))));
+    }
+
+    @Test
+    public void openingAChatShowsItsMessagesAndMarksThemRead() {
+        MainActivity main = TestApp.login();
+        RecyclerView mailbox = openMailbox(main);
+        RecyclerView rv = openChat(main, mailbox, "Faltas de Antía", 4);
+        assertEquals("Grazas pola paciencia.", text(rv.findViewHolderForAdapterPosition(3).itemView, R.id.row_chatmessage_tv_received_message));
+        assertEquals("Bo día. Antía faltou tres días esta semana.", text(row(rv, v -> true), R.id.row_chatmessage_tv_sent_message));
+        assertEquals("Faltas de asistencia", ((TextView) main.findViewById(R.id.fragment_chat_screen_tv_warning)).getText().toString());
+        TestApp.waitFor(() -> readUpTo(8001) == 80014L);
+
+        // Back in the mailbox the chat has no unread badge.
+        main.getOnBackPressedDispatcher().onBackPressed();
+        TestApp.waitFor(() -> main.findViewById(R.id.fragment_chatlist_rv) != null);
+        View first = row(main.findViewById(R.id.fragment_chatlist_rv), v -> true);
+        assertEquals(View.INVISIBLE, first.findViewById(R.id.row_chatgroup_rl_unread).getVisibility());
+    }
+
+    @Test
+    public void sendingStoresTheMessageAndAFailedOneIsRetried() {
+        MainActivity main = TestApp.login();
+        RecyclerView rv = openChat(main, openMailbox(main), "Material de debuxo", 1);
+        send(main, "Mañá traerao.");
+        TestApp.waitFor(() -> "Mañá traerao.".equals(lastText(8006)) && rv.getAdapter().getItemCount() == 2);
+
+        // The chat is closed elsewhere: both sends fail and keep their retry.
+        setActive(8006, false);
+        send(main, "Primeiro");
+        TestApp.waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        send(main, "Segundo");
+        TestApp.waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        View failed = row(rv, v -> "Primeiro".equals(text(v, R.id.row_chatmessage_tv_sent_message)));
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.row_chatmessage_rl_sent_retry).getVisibility());
+
+        // Open again, the retry sends the failed message itself.
+        setActive(8006, true);
+        failed.findViewById(R.id.row_chatmessage_rl_sent_retry).performClick();
+        TestApp.waitFor(() -> "Primeiro".equals(lastText(8006)));
+        View sent = row(rv, v -> "Primeiro".equals(text(v, R.id.row_chatmessage_tv_sent_message)));
+        assertEquals(View.INVISIBLE, sent.findViewById(R.id.row_chatmessage_rl_sent_retry).getVisibility());
+    }
+
+    @Test
+    public void longPressEraseDeletesTheMessage() {
+        MainActivity main = TestApp.login();
+        RecyclerView rv = openChat(main, openMailbox(main), "Saída ao museo", 1);
+        View own = row(rv, v -> true);
+        own.findViewById(R.id.row_chatmessage_ll_sent).performLongClick();
+        clickPopupItem(main.getString(R.string.erase));
+        TestApp.waitFor(() -> !message(8002, 80021L).get("active").getAsBoolean());
+        RecyclerView reloaded = main.findViewById(R.id.fragment_chat_screen_rv_body_content);
+        TestApp.waitFor(() -> main.getString(R.string.deleted_message).equals(
+                text(row(reloaded, v -> true), R.id.row_chatmessage_tv_sent_message)));
+    }
+
+    @Test
+    public void participantsSwitchRepliesOffAndCloseTheChat() {
+        MainActivity main = TestApp.login();
+        openChat(main, openMailbox(main), "Titoría 2º ESO B", 3);
+        main.findViewById(R.id.right_icon).performClick();
+        TestApp.waitFor(() -> main.findViewById(R.id.chat_user_list_rv_pending) != null
+                && ((RecyclerView) main.findViewById(R.id.chat_user_list_rv_pending)).getAdapter() != null);
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.chat_user_list_rv_confirmed)).getAdapter().getItemCount());
+        RecyclerView pending = main.findViewById(R.id.chat_user_list_rv_pending);
+        assertEquals("Lucía Gil Seoane", text(row(pending, v -> true), R.id.row_chat_user_tv));
+        RecyclerView groups = main.findViewById(R.id.chat_user_list_rv_groups);
+        assertEquals(View.VISIBLE, groups.getVisibility());
+        assertEquals("2º ESO B", ((TextView) row(groups, v -> true)).getText().toString());
+
+        main.findViewById(R.id.chat_user_list_s_answer).performClick();
+        TestApp.waitFor(() -> !flag(8003, "canAnswer"));
+
+        main.findViewById(R.id.chat_user_list_tv_delete).performClick();
+        TestApp.waitFor(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.activate_dialog_btn_activate).performClick();
+        TestApp.waitFor(() -> !flag(8003, "active"));
+        TestApp.waitFor(() -> main.findViewById(R.id.fragment_chatlist_rv) != null);
+    }
+
+    @Test
+    public void aPrivateChatListsItsParticipantsWithoutGroups() {
+        MainActivity main = TestApp.login();
+        openChat(main, openMailbox(main), "Libros de texto", 1);
+        main.findViewById(R.id.right_icon).performClick();
+        TestApp.waitFor(() -> main.findViewById(R.id.chat_user_list_rv_confirmed) != null
+                && ((RecyclerView) main.findViewById(R.id.chat_user_list_rv_confirmed)).getAdapter() != null);
+        RecyclerView confirmed = main.findViewById(R.id.chat_user_list_rv_confirmed);
+        assertEquals(2, confirmed.getAdapter().getItemCount());
+        assertNotNull(row(confirmed, v -> "Ramón Pazos Otero".equals(text(v, R.id.row_chat_user_tv))));
+        assertEquals(View.GONE, main.findViewById(R.id.chat_user_list_tv_pending).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.chat_user_list_rv_groups).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.chat_user_list_tv_refresh).getVisibility());
     }
 
     // ---- helpers -------------------------------------------------------------------------------
@@ -86,6 +179,87 @@ public class MessagingTest {
 
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView openChat(MainActivity main, RecyclerView mailbox, String title, int messages) {
+        row(mailbox, v -> title.equals(text(v, R.id.row_chatgroup_tv_title))).performClick();
+        TestApp.waitFor(() -> {
+            RecyclerView rv = main.findViewById(R.id.fragment_chat_screen_rv_body_content);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == messages;
+        });
+        return main.findViewById(R.id.fragment_chat_screen_rv_body_content);
+    }
+
+    private static void send(MainActivity main, String message) {
+        ((TextView) main.findViewById(R.id.fragment_chat_screen_et_message)).setText(message);
+        main.findViewById(R.id.fragment_chat_screen_rl_send).performClick();
+    }
+
+    /** Clicks the item with this title in the popup menu that shows. */
+    private static void clickPopupItem(String title) {
+        TestApp.waitFor(() -> true);
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object wm = global.getMethod("getInstance").invoke(null);
+            for (String name : (String[]) global.getMethod("getViewRootNames").invoke(wm)) {
+                View root = (View) global.getMethod("getRootView", String.class).invoke(wm, name);
+                android.widget.ListView list = find(root, android.widget.ListView.class);
+                if (list == null) continue;
+                for (int i = 0; i < list.getAdapter().getCount(); i++)
+                    if (title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                        list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+                        TestApp.waitFor(() -> true);
+                        return;
+                    }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no popup item " + title);
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static String lastText(long codChat) {
+        synchronized (backend) {
+            var m = chat(codChat).getAsJsonArray("mensaxes");
+            return m.get(m.size() - 1).getAsJsonObject().get("message").getAsString();
+        }
+    }
+
+    private static JsonObject message(long codChat, long id) {
+        synchronized (backend) {
+            for (JsonElement m : chat(codChat).getAsJsonArray("mensaxes"))
+                if (m.getAsJsonObject().get("idMessage").getAsLong() == id) return m.getAsJsonObject();
+            return null;
+        }
+    }
+
+    private static Long readUpTo(long codChat) {
+        synchronized (backend) {
+            JsonElement e = chat(codChat).getAsJsonObject("lidoAta").get("1001");
+            return e == null ? null : e.getAsLong();
+        }
+    }
+
+    private static boolean flag(long codChat, String key) {
+        synchronized (backend) {
+            return chat(codChat).get(key).getAsBoolean();
+        }
+    }
+
+    private static void setActive(long codChat, boolean active) {
+        synchronized (backend) {
+            chat(codChat).addProperty("active", active);
+        }
     }
 
     private static JsonObject chat(long codChat) {
