@@ -51,7 +51,7 @@ public class MessagingTest {
         assertEquals(View.VISIBLE, unread.findViewById(R.id.row_chatgroup_rl_unread).getVisibility());
         View read = row(rv, v -> "Saída ao museo".equals(text(v, R.id.row_chatgroup_tv_title)));
         assertEquals(View.INVISIBLE, read.findViewById(R.id.row_chatgroup_rl_unread).getVisibility());
-        View pending = row(rv, v -> "Excursión de 1º BAC".equals(text(v, R.id.row_chatgroup_tv_title)));
+        View pending = row(rv, v -> "Festival de fin de curso".equals(text(v, R.id.row_chatgroup_tv_title)));
         assertEquals(View.VISIBLE, pending.findViewById(R.id.row_chatgroup_rl_lock).getVisibility());
 
         // The last row in sight asks for the next page, with the oldest chats.
@@ -156,6 +156,83 @@ public class MessagingTest {
         assertEquals(View.GONE, main.findViewById(R.id.chat_user_list_tv_refresh).getVisibility());
     }
 
+    @Test
+    public void wizardSendsAPrivateMessageWithAWarningReason() {
+        MainActivity main = TestApp.login();
+        int before = backend.list("chat", "chats").size();
+        startWizard(main, "Conduta en clase", R.id.fragment_new_message_rl_private);
+        pickGroup(main, "1º ESO A").performClick();
+        warning(main, 2);
+        pickResponsibleAndWrite(main, "Rosa Souto Mira", "Hoxe houbo un incidente na aula.");
+        TestApp.waitFor(() -> main.findViewById(R.id.fragment_chatlist_rv) != null);
+        JsonObject chat = newest(before);
+        assertEquals(1, chat.get("type").getAsInt());
+        assertEquals(7001, chat.get("codReceiver").getAsLong());
+        assertEquals(5001, chat.get("codAlumno").getAsLong());
+        assertEquals("Conduta contraria á convivencia", chat.get("tipoApercibimentoDesc").getAsString());
+        assertEquals("Hoxe houbo un incidente na aula.", lastText(chat.get("codChat").getAsLong()));
+    }
+
+    @Test
+    public void answeringNoAfterAReasonSendsNoWarning() {
+        MainActivity main = TestApp.login();
+        int before = backend.list("chat", "chats").size();
+        startWizard(main, "Titoría", R.id.fragment_new_message_rl_private);
+        pickGroup(main, "2º ESO B").performClick();
+        warning(main, 1);
+        TestApp.waitFor(() -> main.findViewById(R.id.fragment_responsible_rv) != null);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        TestApp.waitFor(() -> main.findViewById(R.id.rb_no) != null && ((android.widget.Spinner) main.findViewById(R.id.sp)).getAdapter() != null);
+        main.findViewById(R.id.rb_no).performClick();
+        main.findViewById(R.id.right_text_button).performClick();
+        pickResponsibleAndWrite(main, "Pilar Castro Vidal", "Podemos falar o luns?");
+        TestApp.waitFor(() -> backend.list("chat", "chats").size() == before + 1);
+        assertFalse(newest(before).has("tipoApercibimentoDesc"));
+    }
+
+    @Test
+    public void wizardSendsAGroupMessageToTheFamiliesOfTheChosenGroups() {
+        MainActivity main = TestApp.login();
+        int before = backend.list("chat", "chats").size();
+        startWizard(main, "Reunión de inicio", R.id.fragment_new_message_rl_group);
+        pickGroup(main, "1º ESO A").performClick();
+        pickGroup(main, "4º ESO A").performClick();   // a group without responsibles, last
+        main.findViewById(R.id.right_text_button).performClick();
+        TestApp.waitFor(() -> main.findViewById(R.id.fragment_enter_message_et_message) != null);
+        ((TextView) main.findViewById(R.id.fragment_enter_message_et_message)).setText("A reunión é o xoves ás 18:00.");
+        main.findViewById(R.id.right_text_button).performClick();
+        TestApp.waitFor(() -> backend.list("chat", "chats").size() == before + 1);
+        JsonObject chat = newest(before);
+        assertEquals(3, chat.get("type").getAsInt());
+        // The teacher and the five families of 1º ESO A, who have to accept it.
+        assertEquals(6, chat.getAsJsonArray("participantes").size());
+        assertEquals("Pendente", chat.getAsJsonArray("participantes").get(1).getAsJsonObject().get("estado").getAsString());
+        assertEquals("A reunión é o xoves ás 18:00.", lastText(chat.get("codChat").getAsLong()));
+        TestApp.waitFor(() -> main.findViewById(R.id.fragment_chatlist_rv) != null);
+    }
+
+    @Test
+    public void acceptingAnAdmissionOpensTheChat() {
+        MainActivity main = TestApp.login();
+        RecyclerView rv = openMailbox(main);
+        row(rv, v -> "Excursión de 1º BAC".equals(text(v, R.id.row_chatgroup_tv_title))).performClick();
+        TestApp.waitFor(() -> main.findViewById(R.id.fragment_admission_btn_accept) != null);
+        main.findViewById(R.id.fragment_admission_btn_accept).performClick();
+        TestApp.waitFor(() -> {
+            synchronized (backend) {
+                for (JsonElement p : chat(8004).getAsJsonArray("participantes"))
+                    if (p.getAsJsonObject().get("codPersoa").getAsLong() == 1001)
+                        return "Aceptado".equals(p.getAsJsonObject().get("estado").getAsString());
+                return false;
+            }
+        });
+        RecyclerView mailbox = openedMailbox(main);
+        View accepted = row(mailbox, v -> "Excursión de 1º BAC".equals(text(v, R.id.row_chatgroup_tv_title)));
+        assertEquals(View.GONE, accepted.findViewById(R.id.row_chatgroup_rl_lock).getVisibility());
+        accepted.performClick();
+        TestApp.waitFor(() -> main.findViewById(R.id.fragment_chat_screen_rv_body_content) != null);
+    }
+
     // ---- helpers -------------------------------------------------------------------------------
 
     private static RecyclerView openMailbox(MainActivity main) {
@@ -179,6 +256,57 @@ public class MessagingTest {
 
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Mailbox add icon, title, accept and the message type. */
+    private static void startWizard(MainActivity main, String title, int type) {
+        openMailbox(main);
+        main.findViewById(R.id.right_icon).performClick();
+        TestApp.waitFor(() -> main.findViewById(R.id.fragment_create_message_et_title) != null);
+        ((TextView) main.findViewById(R.id.fragment_create_message_et_title)).setText(title);
+        main.findViewById(R.id.right_text_button).performClick();
+        TestApp.waitFor(() -> main.findViewById(type) != null);
+        main.findViewById(type).performClick();
+    }
+
+    /** The clickable part of a group's row in the groups step. */
+    private static View pickGroup(MainActivity main, String name) {
+        TestApp.waitFor(() -> main.findViewById(R.id.fragment_groups_rv) != null
+                && ((RecyclerView) main.findViewById(R.id.fragment_groups_rv)).getAdapter() != null);
+        return row(main.findViewById(R.id.fragment_groups_rv), v -> name.equals(text(v, R.id.row_group_tv_class)))
+                .findViewById(R.id.row_group_rl_check);
+    }
+
+    /** Answers yes with the reason at this place of the list, and continues. */
+    private static void warning(MainActivity main, int reason) {
+        TestApp.waitFor(() -> main.findViewById(R.id.sp) != null && ((android.widget.Spinner) main.findViewById(R.id.sp)).getAdapter() != null);
+        main.findViewById(R.id.rb_yes).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_warning).getVisibility());
+        ((android.widget.Spinner) main.findViewById(R.id.sp)).setSelection(reason);
+        main.findViewById(R.id.right_text_button).performClick();
+    }
+
+    private static void pickResponsibleAndWrite(MainActivity main, String family, String message) {
+        TestApp.waitFor(() -> main.findViewById(R.id.fragment_responsible_rv) != null);
+        row(main.findViewById(R.id.fragment_responsible_rv), v -> text(v, R.id.row_checkable_layout_tv).contains(family)).performClick();
+        main.findViewById(R.id.right_text_button).performClick();
+        TestApp.waitFor(() -> main.findViewById(R.id.fragment_enter_message_et_message) != null);
+        ((TextView) main.findViewById(R.id.fragment_enter_message_et_message)).setText(message);
+        main.findViewById(R.id.right_text_button).performClick();
+    }
+
+    /** The chat made after the first {@code before} ones. */
+    private static JsonObject newest(int before) {
+        TestApp.waitFor(() -> backend.list("chat", "chats").size() > before);
+        synchronized (backend) {
+            return backend.list("chat", "chats").get(before).getAsJsonObject();
+        }
+    }
+
+    private static RecyclerView openedMailbox(MainActivity main) {
+        TestApp.waitFor(() -> main.findViewById(R.id.fragment_chatlist_rv) != null
+                && ((RecyclerView) main.findViewById(R.id.fragment_chatlist_rv)).getAdapter() != null);
+        return main.findViewById(R.id.fragment_chatlist_rv);
     }
 
     private static RecyclerView openChat(MainActivity main, RecyclerView mailbox, String title, int messages) {
