@@ -46,6 +46,12 @@ public class MessagingTest {
         MainActivity main = TestApp.login();
         RecyclerView rv = openMailbox(main);
         assertEquals(10, rv.getAdapter().getItemCount());
+        // The last row in sight asks for the next page, with the oldest chats.
+        int total = backend.list("chat", "chats").size();
+        rv.scrollToPosition(9);
+        TestApp.waitFor(() -> true);
+        rv.fling(0, 10000);
+        TestApp.waitFor(() -> rv.getAdapter().getItemCount() == total);
         View unread = row(rv, v -> "Comedor".equals(text(v, R.id.row_chatgroup_tv_title)));
         assertEquals("1", text(unread, R.id.row_chatgroup_tv_unread));
         assertEquals(View.VISIBLE, unread.findViewById(R.id.row_chatgroup_rl_unread).getVisibility());
@@ -54,12 +60,6 @@ public class MessagingTest {
         View pending = row(rv, v -> "Festival de fin de curso".equals(text(v, R.id.row_chatgroup_tv_title)));
         assertEquals(View.VISIBLE, pending.findViewById(R.id.row_chatgroup_rl_lock).getVisibility());
 
-        // The last row in sight asks for the next page, with the oldest chats.
-        int total = backend.list("chat", "chats").size();
-        rv.scrollToPosition(9);
-        TestApp.waitFor(() -> true);
-        rv.fling(0, 10000);
-        TestApp.waitFor(() -> rv.getAdapter().getItemCount() == total);
         assertNotNull(row(rv, v -> "Bolsa de estudos".equals(text(v, R.id.row_chatgroup_tv_title))));
     }
 
@@ -67,7 +67,7 @@ public class MessagingTest {
     public void openingAChatShowsItsMessagesAndMarksThemRead() {
         MainActivity main = TestApp.login();
         RecyclerView mailbox = openMailbox(main);
-        RecyclerView rv = openChat(main, mailbox, "Faltas de Antía", 4);
+        RecyclerView rv = openChat(main, mailbox, "Faltas de Antía");
         assertEquals("Grazas pola paciencia.", text(rv.findViewHolderForAdapterPosition(3).itemView, R.id.row_chatmessage_tv_received_message));
         assertEquals("Bo día. Antía faltou tres días esta semana.", text(row(rv, v -> true), R.id.row_chatmessage_tv_sent_message));
         assertEquals("Faltas de asistencia", ((TextView) main.findViewById(R.id.fragment_chat_screen_tv_warning)).getText().toString());
@@ -83,16 +83,17 @@ public class MessagingTest {
     @Test
     public void sendingStoresTheMessageAndAFailedOneIsRetried() {
         MainActivity main = TestApp.login();
-        RecyclerView rv = openChat(main, openMailbox(main), "Material de debuxo", 1);
+        RecyclerView rv = openChat(main, openMailbox(main), "Material de debuxo");
+        int shown = rv.getAdapter().getItemCount();
         send(main, "Mañá traerao.");
-        TestApp.waitFor(() -> "Mañá traerao.".equals(lastText(8006)) && rv.getAdapter().getItemCount() == 2);
+        TestApp.waitFor(() -> "Mañá traerao.".equals(lastText(8006)) && rv.getAdapter().getItemCount() == shown + 1);
 
         // The chat is closed elsewhere: both sends fail and keep their retry.
         setActive(8006, false);
         send(main, "Primeiro");
-        TestApp.waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        TestApp.waitFor(() -> rv.getAdapter().getItemCount() == shown + 2);
         send(main, "Segundo");
-        TestApp.waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        TestApp.waitFor(() -> rv.getAdapter().getItemCount() == shown + 3);
         View failed = row(rv, v -> "Primeiro".equals(text(v, R.id.row_chatmessage_tv_sent_message)));
         assertEquals(View.VISIBLE, failed.findViewById(R.id.row_chatmessage_rl_sent_retry).getVisibility());
 
@@ -107,7 +108,7 @@ public class MessagingTest {
     @Test
     public void longPressEraseDeletesTheMessage() {
         MainActivity main = TestApp.login();
-        RecyclerView rv = openChat(main, openMailbox(main), "Saída ao museo", 1);
+        RecyclerView rv = openChat(main, openMailbox(main), "Saída ao museo");
         View own = row(rv, v -> true);
         own.findViewById(R.id.row_chatmessage_ll_sent).performLongClick();
         clickPopupItem(main.getString(R.string.erase));
@@ -120,7 +121,7 @@ public class MessagingTest {
     @Test
     public void participantsSwitchRepliesOffAndCloseTheChat() {
         MainActivity main = TestApp.login();
-        openChat(main, openMailbox(main), "Titoría 2º ESO B", 3);
+        openChat(main, openMailbox(main), "Titoría 2º ESO B");
         main.findViewById(R.id.right_icon).performClick();
         TestApp.waitFor(() -> main.findViewById(R.id.chat_user_list_rv_pending) != null
                 && ((RecyclerView) main.findViewById(R.id.chat_user_list_rv_pending)).getAdapter() != null);
@@ -130,6 +131,14 @@ public class MessagingTest {
         RecyclerView groups = main.findViewById(R.id.chat_user_list_rv_groups);
         assertEquals(View.VISIBLE, groups.getVisibility());
         assertEquals("2º ESO B", ((TextView) row(groups, v -> true)).getText().toString());
+
+        main.findViewById(R.id.chat_user_list_tv_refresh).performClick();
+        TestApp.waitFor(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.activate_dialog_btn_activate).performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.activate_dialog_btn_activate).getVisibility() == View.GONE);
+        assertEquals("Participantes sincronizados. Novos participantes: 0",
+                text(ShadowDialog.getLatestDialog().findViewById(R.id.activate_dialog_tv_message).getRootView(), R.id.activate_dialog_tv_message));
+        ShadowDialog.getLatestDialog().dismiss();
 
         main.findViewById(R.id.chat_user_list_s_answer).performClick();
         TestApp.waitFor(() -> !flag(8003, "canAnswer"));
@@ -144,7 +153,7 @@ public class MessagingTest {
     @Test
     public void aPrivateChatListsItsParticipantsWithoutGroups() {
         MainActivity main = TestApp.login();
-        openChat(main, openMailbox(main), "Libros de texto", 1);
+        openChat(main, openMailbox(main), "Libros de texto");
         main.findViewById(R.id.right_icon).performClick();
         TestApp.waitFor(() -> main.findViewById(R.id.chat_user_list_rv_confirmed) != null
                 && ((RecyclerView) main.findViewById(R.id.chat_user_list_rv_confirmed)).getAdapter() != null);
@@ -233,6 +242,34 @@ public class MessagingTest {
         TestApp.waitFor(() -> main.findViewById(R.id.fragment_chat_screen_rv_body_content) != null);
     }
 
+    @Test
+    public void aLongChatShowsTwentyMessagesAndOlderOnesOnScrollUp() {
+        MainActivity main = TestApp.login();
+        RecyclerView rv = openChat(main, openMailbox(main), "Seguimento de Olalla");
+        assertEquals("Mensaxe 6 do curso pasado.", text(row(rv, v -> true), R.id.row_chatmessage_tv_received_message));
+        rv.scrollToPosition(0);
+        TestApp.waitFor(() -> true);
+        rv.fling(0, -10000);
+        TestApp.waitFor(() -> rv.getAdapter().getItemCount() == 25);
+        assertEquals("Mensaxe 1 do curso pasado.", text(row(rv, v -> true), R.id.row_chatmessage_tv_sent_message));
+    }
+
+    @Test
+    public void aBroadcastAsksBeforeSending() {
+        MainActivity main = TestApp.login();
+        openChat(main, openMailbox(main), "Saída ao museo");
+        int before = messages(8002);
+        send(main, "Lembrade a merenda.");
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestApp.waitFor(() -> true);
+        assertEquals(before, messages(8002));
+        main.findViewById(R.id.fragment_chat_screen_rl_send).performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> "Lembrade a merenda.".equals(lastText(8002)));
+    }
+
     // ---- helpers -------------------------------------------------------------------------------
 
     private static RecyclerView openMailbox(MainActivity main) {
@@ -309,8 +346,23 @@ public class MessagingTest {
         return main.findViewById(R.id.fragment_chatlist_rv);
     }
 
-    private static RecyclerView openChat(MainActivity main, RecyclerView mailbox, String title, int messages) {
-        row(mailbox, v -> title.equals(text(v, R.id.row_chatgroup_tv_title))).performClick();
+    /** Opens the chat with this title (loading more of the mailbox until it shows) and waits for its first page. */
+    private static RecyclerView openChat(MainActivity main, RecyclerView mailbox, String title) {
+        View chat = row(mailbox, v -> title.equals(text(v, R.id.row_chatgroup_tv_title)));
+        while (chat == null) {
+            int shown = mailbox.getAdapter().getItemCount();
+            mailbox.fling(0, 10000);
+            TestApp.waitFor(() -> mailbox.getAdapter().getItemCount() > shown);
+            chat = row(mailbox, v -> title.equals(text(v, R.id.row_chatgroup_tv_title)));
+        }
+        int messages;
+        synchronized (backend) {
+            JsonObject c = null;
+            for (JsonElement e : backend.list("chat", "chats"))
+                if (title.equals(e.getAsJsonObject().get("title").getAsString())) c = e.getAsJsonObject();
+            messages = Math.min(20, c.getAsJsonArray("mensaxes").size());
+        }
+        chat.performClick();
         TestApp.waitFor(() -> {
             RecyclerView rv = main.findViewById(R.id.fragment_chat_screen_rv_body_content);
             return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == messages;
@@ -360,6 +412,12 @@ public class MessagingTest {
         synchronized (backend) {
             var m = chat(codChat).getAsJsonArray("mensaxes");
             return m.get(m.size() - 1).getAsJsonObject().get("message").getAsString();
+        }
+    }
+
+    private static int messages(long codChat) {
+        synchronized (backend) {
+            return chat(codChat).getAsJsonArray("mensaxes").size();
         }
     }
 
