@@ -510,7 +510,7 @@ public class ChatApi implements Api {
     private static List<Long> codes(String list) {
         List<Long> out = new ArrayList<>();
         if (list == null || list.isBlank()) return out;
-        for (String p : list.split(",")) {
+        for (String p : list.split(",", -1)) {
             try {
                 out.add(Long.parseLong(p.trim()));
             } catch (NumberFormatException e) {
