@@ -29,8 +29,8 @@ import gal.xunta.profesorado.utils.PreferenceUtils;
 import gal.xunta.profesorado.utils.UserInfo;
 
 /**
- * Screen for a single chat group passed in as JSON; its cancel button asks for confirmation in a
- * dialog.
+ * Screen for a single chat group passed in as JSON, not yet accepted: its accept button admits the
+ * user to the chat, its cancel button asks for confirmation in a dialog.
  */
 public class AdmissionFragment extends Fragment {
 
