@@ -42,7 +42,8 @@ public class BackendStub {
             new NotificationsApi(),
             new TutoringApi(),
             new ReportApi(),
-            new BookingApi());
+            new BookingApi(),
+            new ChatApi());
 
     public static final ZoneId ZONE = ZoneId.of("Europe/Madrid");
     public static final String DATE = "dd/MM/yyyy";
@@ -371,7 +372,7 @@ public class BackendStub {
                     out = refusal(500, String.valueOf(e));
                 }
             }
-            byte[] bytes = (out == null ? "{}" : gson.toJson(out)).getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = (out == null ? "{}" : out instanceof String ? (String) out : gson.toJson(out)).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(status, bytes.length);
             try (OutputStream os = ex.getResponseBody()) {
