@@ -37,7 +37,8 @@ import java.util.function.ToIntFunction;
 public class BackendStub {
     /** Every module's paths: add one line per module (modules keep no state; their data lives in data(file)). */
     static final List<Api> MODULES = List.of(
-            new CoreApi());
+            new CoreApi(),
+            new FaultsApi());
 
     public static final ZoneId ZONE = ZoneId.of("Europe/Madrid");
     public static final String DATE = "dd/MM/yyyy";

@@ -74,9 +74,13 @@ public class FaultDayAdapter extends RecyclerView.Adapter<FaultDayAdapter.MyView
         holder.tvMonth.setText(date.split(" ")[1]);
 
 
-        // A new nested adapter is built on every bind. Entering justification mode in any day is
-        // forwarded to the outer listener.
-        FaultsAdapter faultsAdapter = new FaultsAdapter(menuListener, this.dates.get(position).getFaults(), mContext, () -> {
+        // A day keeps its nested adapter, so a re-bound row shows the ticks it will send. Entering
+        // justification mode in any day is forwarded to the outer listener.
+        FaultsAdapter faultsAdapter = null;
+        for (Map.Entry<FaultsAdapter, List<Fault>> entry : faultAdapterMap.entrySet()) {
+            if (entry.getValue() == this.dates.get(position).getFaults()) faultsAdapter = entry.getKey();
+        }
+        if (faultsAdapter == null) faultsAdapter = new FaultsAdapter(menuListener, this.dates.get(position).getFaults(), mContext, () -> {
             // Callback for onJustificationMode
             faultSelectedListener.onJustificationMode();
         }, this.mode);
@@ -85,8 +89,7 @@ public class FaultDayAdapter extends RecyclerView.Adapter<FaultDayAdapter.MyView
         holder.rvFaultList.setItemAnimator(new DefaultItemAnimator());
         holder.rvFaultList.setAdapter(faultsAdapter);
 
-        // An entry is added on every bind and none is removed here. The map therefore holds every
-        // nested adapter created so far.
+        // One entry per day list shown so far.
         faultAdapterMap.put(faultsAdapter, this.dates.get(position).getFaults());
     }
 

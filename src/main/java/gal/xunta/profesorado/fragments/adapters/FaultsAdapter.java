@@ -124,7 +124,7 @@ public class FaultsAdapter extends RecyclerView.Adapter<FaultsAdapter.MyViewHold
                     selectedMap.put(fault, true);
                     holder.ivCheck.setImageResource(R.drawable.ic_selected);
                     ImageViewCompat.setImageTintList(holder.ivCheck, ColorStateList.valueOf(mContext.getResources().getColor(R.color.blue_login)));
-                    holder.ivCheck.setColorFilter(R.color.blue_login, PorterDuff.Mode.MULTIPLY);
+                    holder.ivCheck.setColorFilter(mContext.getResources().getColor(R.color.blue_login), PorterDuff.Mode.MULTIPLY);
                 }
             });
 
@@ -158,11 +158,10 @@ public class FaultsAdapter extends RecyclerView.Adapter<FaultsAdapter.MyViewHold
             holder.tvClassName.setVisibility(View.GONE);
         }
 
-        // Returning false leaves the long press unconsumed, so the row's click listener may also
-        // run when the finger lifts.
+        // The long press is consumed, so lifting the finger does not also run the row's click.
         holder.llContainer.setOnLongClickListener(view -> {
             enterJustificationMode();
-            return false;
+            return true;
         });
 
         holder.ivIndicator.setImageResource(Utils.getColorForFault(fault.getCodEstadoXustificacion()));

@@ -287,11 +287,11 @@ public class FiltersFragment extends Fragment {
         binding.filtersLayoutRbTypeAttendance.setOnCheckedChangeListener((buttonView, isChecked) ->
         {
             if (isChecked)
-                listFaultsBody.setCodTipoFalta(getString(R.string.attendance));
+                listFaultsBody.setCodTipoFalta("A");
         });
         binding.filtersLayoutRbTypePuntuality.setOnCheckedChangeListener((buttonView, isChecked) ->
         {
-            if(isChecked)listFaultsBody.setCodTipoFalta(getString(R.string.puntuality));
+            if(isChecked)listFaultsBody.setCodTipoFalta("P");
         });
 
 

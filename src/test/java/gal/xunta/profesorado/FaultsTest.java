@@ -1,0 +1,322 @@
+package gal.xunta.profesorado;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import gal.xunta.profesorado.activity.MainActivity;
+import gal.xunta.profesorado.activity.PushActivity;
+import gal.xunta.profesorado.utils.PreferenceUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendStub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Faults (F1-F6): list and pages, search, filters, justify several, detail with its file, change a state. */
+@RunWith(RobolectricTestRunner.class)
+public class FaultsTest {
+    private static BackendStub backend;
+    private static JsonArray seedFaults;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestApp.startBackend();
+        seedFaults = backend.list("faults", "faltas").deepCopy();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Each test starts from the seed states (justified ones stay stored for the run). */
+    @Before
+    public void restoreFaults() {
+        backend.data("faults").add("faltas", seedFaults.deepCopy());
+    }
+
+    @Test
+    public void drawerEntryListsTwentyAndPagesUntilTheTotal() {
+        MainActivity main = openFromDrawer();
+        assertEquals(20, students(main).size());
+
+        scrollToEnd(main);
+        TestApp.waitFor(() -> students(main).size() == 24);
+        int requests = listRequests();
+        scrollToEnd(main);  // every record is loaded: no further page is asked for
+        TestApp.waitFor(() -> true);
+        assertEquals(requests, listRequests());
+    }
+
+    @Test
+    public void profileShortcutSearchesByNameOnDone() {
+        MainActivity main = TestApp.login();
+        TestApp.waitFor(() -> main.findViewById(R.id.fragment_profile_rl_faults) != null
+                && faultsOn());
+        main.findViewById(R.id.fragment_profile_rl_faults).performClick();
+        waitForList(main);
+
+        search(main, "brais");
+        List<String> shown = students(main);
+        assertFalse(shown.isEmpty());
+        for (String name : shown) assertTrue(name, name.startsWith("Brais "));
+
+        search(main, "ninguén");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.no_results_layout).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.fragment_faults_rv).getVisibility());
+    }
+
+    @Test
+    public void filtersScreenAppliesStateTypeAndStudent() {
+        MainActivity main = openFilters();
+        main.findViewById(R.id.filters_layout_rb_state_justified).performClick();
+        main.findViewById(R.id.filters_layout_rb_type_attendance).performClick();
+        chooseStudent(main, "4º ESO A", "Uxío Nogueira Alonso");
+        main.findViewById(R.id.right_text_button).performClick();  // Apply
+        waitForList(main);
+
+        assertEquals(List.of("Uxío Nogueira Alonso"), students(main));
+        assertEquals("Asistencia", rowText(main, R.id.row_faults_tv_type));
+    }
+
+    /** The filter screen shows the applied student again, and a type chosen then left with back filters by its code. */
+    @Test
+    public void filtersKeepTheChosenStudentAndATypeLeftWithBack() {
+        MainActivity main = openFilters();
+        main.findViewById(R.id.filters_layout_rb_state_justified).performClick();
+        chooseStudent(main, "4º ESO A", "Uxío Nogueira Alonso");
+        main.findViewById(R.id.right_text_button).performClick();
+        waitForList(main);
+        assertEquals(2, students(main).size());  // one attendance, one punctuality fault
+
+        main.findViewById(R.id.right_icon).performClick();
+        TestApp.waitFor(() -> main.findViewById(R.id.filters_layout_rv_groups) != null);
+        layout(main.findViewById(R.id.filters_layout_rv_groups));
+        assertTrue(studentButton(main, "Uxío Nogueira Alonso").isChecked());
+        assertFalse(studentButton(main, "Xiana Regueiro Cid").isChecked());
+
+        main.findViewById(R.id.filters_layout_rb_type_puntuality).performClick();
+        main.findViewById(R.id.drawer_icon).performClick();  // back, without Apply
+        waitForList(main);
+        assertEquals(List.of("Uxío Nogueira Alonso"), students(main));
+        assertEquals("Puntualidade", rowText(main, R.id.row_faults_tv_type));
+    }
+
+    /** Ticks survive the day row being scrolled away and bound again, and only the ticked ones are sent. */
+    @Test
+    public void longPressThenJustifySendsTheTickedFaults() {
+        MainActivity main = openFromDrawer();
+        List<View> rows = dayRows(list(main), 0);
+        rows.get(0).performLongClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_faults_ll_buttons).getVisibility());
+
+        rows = dayRows(list(main), 0);
+        rows.get(0).performClick();
+        rows.get(1).performClick();
+        dayRows(list(main), list(main).getAdapter().getItemCount() - 1);
+        rows = dayRows(list(main), 0);
+        assertEquals(R.drawable.ic_selected, tick(rows.get(0)));
+        assertEquals(R.drawable.ic_selected, tick(rows.get(1)));
+        assertEquals(R.drawable.ic_unselect, tick(rows.get(2)));
+
+        main.findViewById(R.id.fragment_faults_btn_justify).performClick();
+        TestApp.waitFor(() -> main.findViewById(R.id.fragment_faults_ll_buttons).getVisibility() == View.GONE
+                && list(main).getVisibility() == View.VISIBLE);
+        assertEquals(List.of("X", "X", "P"), states(9001, 9002, 9003));
+        assertEquals("Olalla Rivas Novo", students(main).get(0));  // 9003 now heads the list
+    }
+
+    @Test
+    public void pushOpensTheListAndTheDetailShowsItsFile() {
+        TestApp.login();
+        TestApp.waitFor(FaultsTest::faultsOn);
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), PushActivity.class)
+                .putExtra("PENDING_NOTIFICATION", "{\"type\":13}");
+        Robolectric.buildActivity(PushActivity.class, push).setup();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitForList(main);
+
+        dayRows(list(main), 0).get(0).performClick();
+        TestApp.waitFor(() -> main.findViewById(R.id.fault_detail_tv_reasons) != null
+                && ((TextView) main.findViewById(R.id.fault_detail_tv_reasons)).length() > 0
+                && ((ImageView) main.findViewById(R.id.fault_detail_iv_image)).getDrawable() != null);
+        assertEquals("Consulta médica", text(main, R.id.fault_detail_tv_reasons));
+        assertEquals("Antía Barreiro Souto", text(main, R.id.fault_detail_tv_student));
+        assertEquals("Xustificación presentada", text(main, R.id.fault_detail_tv_state));
+    }
+
+    @Test
+    public void detailBottomSheetChangesOneState() {
+        MainActivity main = openFromDrawer();
+        dayRows(list(main), 0).get(1).performClick();
+        TestApp.waitFor(() -> main.findViewById(R.id.fault_detail_tv_state) != null
+                && main.findViewById(R.id.main_activity_pb).getVisibility() != View.VISIBLE);
+
+        main.findViewById(R.id.fault_detail_tv_state).performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_justified).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+        TestApp.waitFor(() -> "X".equals(states(9002).get(0))
+                && main.findViewById(R.id.main_activity_pb).getVisibility() != View.VISIBLE);
+        assertEquals(List.of("P", "X", "P"), states(9001, 9002, 9003));
+        assertEquals("Falta xustificada", text(main, R.id.fault_detail_tv_state));
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------
+
+    private static boolean faultsOn() {
+        return PreferenceUtils.getUserData().isFaultsOn();
+    }
+
+    private static MainActivity openFromDrawer() {
+        MainActivity main = TestApp.login();
+        TestApp.waitFor(() -> main.findViewById(R.id.menu_options_ll_faults).getVisibility() == View.VISIBLE
+                && faultsOn());
+        main.findViewById(R.id.menu_options_ll_faults).performClick();
+        waitForList(main);
+        return main;
+    }
+
+    private static MainActivity openFilters() {
+        MainActivity main = openFromDrawer();
+        TestApp.waitFor(() -> backend.calls().contains("filtro-faltas-docente"));
+        main.findViewById(R.id.right_icon).performClick();
+        TestApp.waitFor(() -> main.findViewById(R.id.filters_layout_rv_groups) != null);
+        return main;
+    }
+
+    /** Opens the group's students and picks one. */
+    private static void chooseStudent(MainActivity main, String group, String student) {
+        RecyclerView groups = main.findViewById(R.id.filters_layout_rv_groups);
+        layout(groups);
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            View row = groups.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.row_filter_group_tv)).getText().toString().endsWith(group))
+                row.findViewById(R.id.row_filter_rl_container).performClick();
+        }
+        layout(groups);
+        studentButton(main, student).performClick();
+        TestApp.waitFor(() -> true);
+    }
+
+    private static RadioButton studentButton(MainActivity main, String name) {
+        RecyclerView groups = main.findViewById(R.id.filters_layout_rv_groups);
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            RecyclerView students = groups.getChildAt(i).findViewById(R.id.row_filter_group_rv);
+            layout(students);
+            for (int j = 0; j < students.getChildCount(); j++) {
+                RadioButton button = students.getChildAt(j).findViewById(R.id.row_filter_student_rb);
+                if (button.getText().toString().equals(name)) return button;
+            }
+        }
+        throw new AssertionError("no student " + name);
+    }
+
+    private static void search(MainActivity main, String text) {
+        EditText field = main.findViewById(R.id.fragment_faults_et);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TestApp.waitFor(() -> true);
+    }
+
+    private static void waitForList(MainActivity main) {
+        TestApp.waitFor(() -> list(main) != null && list(main).getVisibility() == View.VISIBLE
+                && list(main).getAdapter() != null
+                && main.findViewById(R.id.fragment_faults_sl).getVisibility() != View.VISIBLE);
+    }
+
+    private static RecyclerView list(MainActivity main) {
+        return main.findViewById(R.id.fragment_faults_rv);
+    }
+
+    /** Scrolls to the last day and lets the list settle there, as a finger would. */
+    private static void scrollToEnd(MainActivity main) {
+        RecyclerView list = list(main);
+        dayRows(list, list.getAdapter().getItemCount() - 1);
+        list.scrollBy(0, 100_000);
+        list.smoothScrollBy(0, 1);
+        list.stopScroll();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+    }
+
+    /** The fault rows of one day of the list, after scrolling to it. */
+    private static List<View> dayRows(RecyclerView list, int day) {
+        list.scrollToPosition(day);
+        layout(list);
+        RecyclerView rows = list.findViewHolderForAdapterPosition(day).itemView.findViewById(R.id.row_faults_day_rv);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) out.add(rows.getChildAt(i));
+        return out;
+    }
+
+    /** The student names of every fault shown, day by day. */
+    private static List<String> students(MainActivity main) {
+        List<String> out = new ArrayList<>();
+        RecyclerView list = list(main);
+        if (list.getVisibility() != View.VISIBLE) return out;
+        for (int day = 0; day < list.getAdapter().getItemCount(); day++)
+            for (View row : dayRows(list, day))
+                out.add(((TextView) row.findViewById(R.id.row_faults_tv_student)).getText().toString());
+        return out;
+    }
+
+    private static String rowText(MainActivity main, int id) {
+        return ((TextView) dayRows(list(main), 0).get(0).findViewById(id)).getText().toString();
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static int tick(View row) {
+        ImageView check = row.findViewById(R.id.row_faults_iv_selection);
+        assertNotNull(check.getDrawable());
+        return shadowOf(check.getDrawable()).getCreatedFromResId();
+    }
+
+    private static int listRequests() {
+        return (int) backend.calls().stream().filter("listar-faltas-docente"::equals).count();
+    }
+
+    /** The stored states of these justifications. */
+    private static List<String> states(long... codes) {
+        List<String> out = new ArrayList<>();
+        for (long code : codes)
+            for (JsonElement f : backend.list("faults", "faltas"))
+                if (f.getAsJsonObject().get("codXustificacion").getAsLong() == code)
+                    out.add(f.getAsJsonObject().get("codEstadoXustificacion").getAsString());
+        return out;
+    }
+}
