@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.PorterDuffColorFilter;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -20,6 +23,8 @@ import gal.xunta.profesorado.activity.MainActivity;
 import gal.xunta.profesorado.activity.PushActivity;
 import gal.xunta.profesorado.utils.PreferenceUtils;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,16 +98,19 @@ public class FaultsTest {
     }
 
     @Test
-    public void filtersScreenAppliesStateTypeAndStudent() {
+    public void filtersScreenAppliesDatesStateAndStudent() {
         MainActivity main = openFilters();
+        LocalDate today = LocalDate.now(ZoneId.of("Europe/Madrid"));
+        pickDate(main, R.id.filters_layout_ll_starts, today.minusDays(10));
+        pickDate(main, R.id.filters_layout_ll_ends, today.minusDays(5));
         main.findViewById(R.id.filters_layout_rb_state_justified).performClick();
-        main.findViewById(R.id.filters_layout_rb_type_attendance).performClick();
         chooseStudent(main, "4º ESO A", "Uxío Nogueira Alonso");
         main.findViewById(R.id.right_text_button).performClick();  // Apply
         waitForList(main);
 
+        // of the student's two justified faults (3 and 9 days ago) only the one in the dates
         assertEquals(List.of("Uxío Nogueira Alonso"), students(main));
-        assertEquals("Asistencia", rowText(main, R.id.row_faults_tv_type));
+        assertEquals(BackendStub.date(today.minusDays(9)) + " | ", rowText(main, R.id.row_faults_tv_day));
     }
 
     /** The filter screen shows the applied student again, and a type chosen then left with back filters by its code. */
@@ -139,7 +147,9 @@ public class FaultsTest {
         rows = dayRows(list(main), 0);
         rows.get(0).performClick();
         rows.get(1).performClick();
-        dayRows(list(main), list(main).getAdapter().getItemCount() - 1);
+        assertEquals(main.getColor(R.color.blue_login), ((PorterDuffColorFilter)
+                ((ImageView) rows.get(0).findViewById(R.id.row_faults_iv_selection)).getColorFilter()).getColor());
+        students(main);  // scrolls through every day, so the first one is bound again
         rows = dayRows(list(main), 0);
         assertEquals(R.drawable.ic_selected, tick(rows.get(0)));
         assertEquals(R.drawable.ic_selected, tick(rows.get(1)));
@@ -237,6 +247,13 @@ public class FaultsTest {
             }
         }
         throw new AssertionError("no student " + name);
+    }
+
+    private static void pickDate(MainActivity main, int field, LocalDate date) {
+        main.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static void search(MainActivity main, String text) {
