@@ -43,7 +43,8 @@ public class BackendStub {
             new TutoringApi(),
             new ReportApi(),
             new BookingApi(),
-            new ChatApi());
+            new ChatApi(),
+            new FaultsApi());
 
     public static final ZoneId ZONE = ZoneId.of("Europe/Madrid");
     public static final String DATE = "dd/MM/yyyy";
