@@ -46,11 +46,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
-import backend.BackendStub;
-
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,19 +61,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Remember password, biometrics, profile photo, background timeout, push taps and server notices. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestApp.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class AccountTest extends TestApp {
     /** LogoutManager blocks a new logout for 3 s after one: let that time pass inside the test. */
     @After
     public void letLogoutSettle() {

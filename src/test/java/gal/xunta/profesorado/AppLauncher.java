@@ -8,10 +8,6 @@ import gal.xunta.profesorado.activity.LoginActivity;
 
 import java.io.File;
 
-import backend.BackendStub;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,22 +24,10 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AppLauncher {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestApp.startBackend();
-        System.out.println("Backend stand-in: " + backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class AppLauncher extends TestApp {
     @Test
     public void launch() throws Exception {
+        System.out.println("Backend stand-in: " + backend.url());
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
         View root = activity.getWindow().getDecorView();
         File png = Screenshots.save(root, new File("target/screenshots/launch.png"));

@@ -31,7 +31,6 @@ import java.util.List;
 import backend.BackendStub;
 import backend.CoreApi;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,21 +40,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Attendance (sessions of a day, marking a session, the in-class prompt) and the weekly timetable. */
 @RunWith(RobolectricTestRunner.class)
-public class AttendanceTest {
-    private static BackendStub backend;
+public class AttendanceTest extends TestApp {
     /** The stand-in's day: the run day, or the Friday before when it falls on a weekend. */
     private static LocalDate today;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestApp.startBackend();
+    public static void pickToday() {
         today = LocalDate.now(BackendStub.ZONE);
         while (today.getDayOfWeek().getValue() > 5) today = today.minusDays(1);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
     }
 
     /** Early in the morning, before any class: no in-class prompt on the main screen. */

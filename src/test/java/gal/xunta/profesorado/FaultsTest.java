@@ -26,6 +26,7 @@ import gal.xunta.profesorado.utils.PreferenceUtils;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import backend.BackendStub;
@@ -33,7 +34,6 @@ import backend.BackendStub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,19 +45,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Faults (F1-F6): list and pages, search, filters, justify several, detail with its file, change a state. */
 @RunWith(RobolectricTestRunner.class)
-public class FaultsTest {
-    private static BackendStub backend;
+public class FaultsTest extends TestApp {
     private static JsonArray seedFaults;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestApp.startBackend();
+    public static void keepSeedFaults() {
         seedFaults = backend.list("faults", "faltas").deepCopy();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
     }
 
     /** Each test starts from the seed states (justified ones stay stored for the run). */
@@ -215,8 +208,12 @@ public class FaultsTest {
     }
 
     private static MainActivity openFilters() {
+        int asked = Collections.frequency(backend.calls(), "filtro-faltas-docente");
         MainActivity main = openFromDrawer();
-        TestApp.waitFor(() -> backend.calls().contains("filtro-faltas-docente"));
+        // the filter data must have landed before the filters open
+        TestApp.waitFor(() -> Collections.frequency(backend.calls(), "filtro-faltas-docente") > asked);
+        long landed = System.currentTimeMillis() + 300;
+        TestApp.waitFor(() -> System.currentTimeMillis() > landed);
         main.findViewById(R.id.right_icon).performClick();
         TestApp.waitFor(() -> main.findViewById(R.id.filters_layout_rv_groups) != null);
         return main;

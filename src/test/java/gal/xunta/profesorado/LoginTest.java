@@ -17,10 +17,6 @@ import gal.xunta.profesorado.activity.LoginActivity;
 import gal.xunta.profesorado.activity.MainActivity;
 import gal.xunta.profesorado.utils.PreferenceUtils;
 
-import backend.BackendStub;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,19 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestApp.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class LoginTest extends TestApp {
     @Test
     public void appStartsOnTheLoginScreen() {
         LoginActivity activity = TestApp.startLogin();

@@ -30,10 +30,6 @@ import com.google.gson.JsonElement;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import backend.BackendStub;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,19 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen: profile, drawer routing, module rows and the pending-count badges. */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestApp.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class MainScreenTest extends TestApp {
     @Test
     public void profileShowsNameMailAndCentres() {
         MainActivity main = TestApp.login();
@@ -73,6 +57,7 @@ public class MainScreenTest {
     @Test
     public void eachDrawerEntryOpensItsScreen() {
         MainActivity main = TestApp.login();
+        TestApp.waitFor(() -> ((TextView) main.findViewById(R.id.fragment_profile_tv_name)).length() > 0);
         Map<Integer, Class<? extends Fragment>> entries = new LinkedHashMap<>();
         entries.put(R.id.menu_options_ll_management, StudentFragment.class);
         entries.put(R.id.menu_options_ll_messaging, MailBoxFragment.class);
@@ -85,7 +70,9 @@ public class MainScreenTest {
         entries.put(R.id.menu_options_ll_profile, ProfileFragment.class);
         for (Map.Entry<Integer, Class<? extends Fragment>> e : entries.entrySet()) {
             main.findViewById(e.getKey()).performClick();
-            TestApp.waitFor(() -> e.getValue().isInstance(main.getSupportFragmentManager().findFragmentById(R.id.main_container)));
+            // the screen is shown and has its answers (loading hidden) before the next entry
+            TestApp.waitFor(() -> e.getValue().isInstance(main.getSupportFragmentManager().findFragmentById(R.id.main_container))
+                    && main.findViewById(R.id.main_activity_pb).getVisibility() != View.VISIBLE);
             ShadowDialog.reset();
         }
         assertEquals(main.getString(R.string.profile), main.<TextView>findViewById(R.id.app_bar_title).getText().toString());

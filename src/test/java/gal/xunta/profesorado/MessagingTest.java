@@ -17,10 +17,6 @@ import com.google.gson.JsonObject;
 
 import java.util.function.Predicate;
 
-import backend.BackendStub;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,19 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Messaging (M1-M5): mailbox, chat screen, participants, new message wizard, admission. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagingTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestApp.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class MessagingTest extends TestApp {
     @Test
     public void mailboxShowsTenChatsWithUnreadBadgesAndLoadsMore() {
         MainActivity main = TestApp.login();

@@ -23,10 +23,6 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import backend.BackendStub;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,19 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class NotificationsTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestApp.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class NotificationsTest extends TestApp {
     /** Logs in, opens notifications from the drawer and waits for the list. */
     private static MainActivity openNotifications() {
         MainActivity main = TestApp.login();
@@ -62,6 +46,12 @@ public class NotificationsTest {
 
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The type filter's sheet shows its types. */
+    private static boolean typesShown(MainActivity main) {
+        RecyclerView types = main.findViewById(R.id.rv_notification_types);
+        return types != null && types.getChildCount() > 0;
     }
 
     /** The row whose title is this text, or null. */
@@ -91,22 +81,21 @@ public class NotificationsTest {
 
         // Filter by type in the sheet: "Todas" comes first, then only the centre's notice stays.
         main.findViewById(R.id.right_icon).performClick();
-        settle();
+        TestApp.waitFor(() -> typesShown(main));
         RecyclerView types = main.findViewById(R.id.rv_notification_types);
         assertEquals("Todas", ((TextView) types.getChildAt(0)).getText().toString());
         View centre = null;
         for (int i = 0; i < types.getChildCount(); i++)
             if ("Do centro".equals(((TextView) types.getChildAt(i)).getText().toString())) centre = types.getChildAt(i);
         centre.performClick();
-        settle();
-        assertEquals(1, list(main).getAdapter().getItemCount());
+        TestApp.waitFor(() -> list(main).getAdapter().getItemCount() == 1);
         assertNotNull(row(list(main), "Corte de auga"));
 
         // Back to all types; the unread notice never opened (leido null) opens and is marked read.
         main.findViewById(R.id.right_icon).performClick();
-        settle();
+        TestApp.waitFor(() -> typesShown(main));
         ((RecyclerView) main.findViewById(R.id.rv_notification_types)).getChildAt(0).performClick();
-        settle();
+        TestApp.waitFor(() -> row(list(main), "Claustro extraordinario") != null);
         View unread = row(list(main), "Claustro extraordinario");
         int tinted = ContextCompat.getColor(main, R.color.black_text);
         assertEquals(tinted, ((TextView) unread.findViewById(R.id.warnings_row_tv_title)).getCurrentTextColor());

@@ -13,29 +13,13 @@ import gal.xunta.profesorado.activity.MainActivity;
 
 import com.google.gson.JsonObject;
 
-import backend.BackendStub;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReportTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestApp.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class ReportTest extends TestApp {
     private static MainActivity openReport() {
         MainActivity main = TestApp.login();
         main.findViewById(R.id.menu_options_ll_report).performClick();

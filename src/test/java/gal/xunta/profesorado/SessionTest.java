@@ -16,10 +16,6 @@ import gal.xunta.profesorado.utils.PreferenceUtils;
 import java.time.Duration;
 import java.util.List;
 
-import backend.BackendStub;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,19 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The session behind every call: token refresh, logout when it fails, and the error log. */
 @RunWith(RobolectricTestRunner.class)
-public class SessionTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestApp.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class SessionTest extends TestApp {
     @Test
     public void anExpiredTokenIsRefreshedAndTheCallReplayed() {
         MainActivity main = TestApp.login();

@@ -31,11 +31,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 
-import backend.BackendStub;
-
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,19 +43,7 @@ import org.robolectric.RuntimeEnvironment;
  * and the option rows of the fault picker.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestApp.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class SettingsTest extends TestApp {
     /** LogoutManager blocks a new logout for 3 s after one: let that time pass inside the test. */
     @After
     public void letLogoutSettle() {

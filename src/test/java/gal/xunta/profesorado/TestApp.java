@@ -10,30 +10,55 @@ import android.view.View;
 
 import gal.xunta.profesorado.activity.LoginActivity;
 import gal.xunta.profesorado.activity.MainActivity;
+import gal.xunta.profesorado.common.AppApplication;
 
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStub;
 import device.AndroidKeyStoreProvider;
 
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * What the tests share: the backend stand-in the app is pointed at, the device keystore stand-in,
- * waiting for Volley answers, and signing in through the real login screen.
+ * What the tests share: the backend stand-in the app is pointed at (one per test class that extends
+ * this), the device keystore stand-in, waiting for Volley answers, and signing in through the real
+ * login screen.
  */
-public final class TestApp {
+public abstract class TestApp {
     public static final String USER = "profe";
     public static final String PASSWORD = "abalar2024";
 
-    private TestApp() {}
+    protected static BackendStub backend;
+
+    @BeforeClass
+    public static void startClassBackend() throws java.io.IOException {
+        backend = startBackend();
+    }
+
+    @AfterClass
+    public static void stopClassBackend() {
+        backend.stop();
+    }
+
+    /** Each test has its own app: answers still on their way must not reach the next test's. */
+    @After
+    public void stopRequests() {
+        AppApplication.getInstance().getQueue().stop();
+    }
 
     /** Starts a backend from the seed data and points the app at it; call from @BeforeClass. */
     public static BackendStub startBackend() throws java.io.IOException {
         BackendStub backend = new BackendStub();
         backend.start();
+        // The stand-in's clock stops at 07:00 of the run day, before the first class, so no
+        // "you are in class" prompt shows unless a test moves the clock into a session.
+        backend.setNow(LocalDate.now(BackendStub.ZONE).atTime(7, 0));
         System.setProperty("profesorado.backend", backend.url());
         AndroidKeyStoreProvider.install();
         return backend;

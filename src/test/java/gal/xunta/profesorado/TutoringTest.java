@@ -21,10 +21,6 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
-import backend.BackendStub;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,19 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class TutoringTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestApp.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class TutoringTest extends TestApp {
     /** Logs in, opens tutoring from the drawer and waits for the overview. */
     private static MainActivity openTutoring() {
         MainActivity main = TestApp.login();

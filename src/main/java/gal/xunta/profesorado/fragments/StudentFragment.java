@@ -104,6 +104,8 @@ public class StudentFragment extends Fragment {
         ScheduleServices.getInstance(getContext()).getSchedule(getActivity(), new IResponse() {
             @Override
             public void onSuccess(Object response) {
+                // The answer may come after the fragment was replaced: nothing to show then.
+                if (menuListener == null || !isAdded()) return;
                 menuListener.showLoading(false);
                 // One page per tab L to V (day 1 to 5); a day the reply lacks gets an empty page.
                 List<List<ScheduleDate>> days = new ArrayList<>();
@@ -134,7 +136,7 @@ public class StudentFragment extends Fragment {
             @Override
             public void onFailed(Object error, String description) {
                 Utils.logError(error, 0, description);
-                menuListener.showLoading(false);
+                if (menuListener != null) menuListener.showLoading(false);
             }
         });
 

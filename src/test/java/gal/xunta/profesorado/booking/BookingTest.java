@@ -34,14 +34,13 @@ import gal.xunta.profesorado.fragments.booking.NewBookFragment;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
 import backend.BackendStub;
 import backend.BookingApi;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,21 +52,10 @@ import org.robolectric.shadows.ShadowDialog;
  * grid, booking a free cell, editing and cancelling a booking, a refused booking.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BookingTest {
+public class BookingTest extends TestApp {
     /** Grid rows (obter-aulas-reservables-profesor order of centre 15001) and columns (08:00 + 30 min each). */
     private static final int AULA_1 = 0, LAB = 1;
-    private static BackendStub backend;
     private MainActivity main;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestApp.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     @Test
     public void todaysBookingsShowInListDayAndMonth() {
@@ -200,7 +188,13 @@ public class BookingTest {
 
     @Test
     public void cancellingABookingOfTheOtherCentreFromTheDayView() {
+        int asked = Collections.frequency(backend.calls(), "buscar-reservas-profesor");
         openBooking();
+        // The spinner's first selection asks for the first centre once more: let that answer land
+        // before asking for the other centre, or it may overwrite the list.
+        TestApp.waitFor(() -> Collections.frequency(backend.calls(), "buscar-reservas-profesor") >= asked + 2);
+        long settled = System.currentTimeMillis() + 300;
+        TestApp.waitFor(() -> System.currentTimeMillis() > settled);
         Spinner centres = main.findViewById(R.id.center_spinner);
         centres.setSelection(1);
         TestApp.waitFor(() -> texts(main.findViewById(R.id.rv_booking)).contains("Biblioteca (Aula BIB)"));
