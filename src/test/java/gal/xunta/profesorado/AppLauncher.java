@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app for a person: mvn -q test -Dtest=AppLauncher, then look at
  * target/screenshots/launch.png. The app talks to the backend stand-in (stubs/backend), where the
- * seed teacher signs in as "profe" / "abalar2024". Not run by a plain "mvn test" (the name does
+ * seed teacher signs in as "profe" / "clave2024". Not run by a plain "mvn test" (the name does
  * not end in Test).
  */
 @RunWith(RobolectricTestRunner.class)

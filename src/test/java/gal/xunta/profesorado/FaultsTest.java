@@ -64,8 +64,11 @@ public class FaultsTest extends TestApp {
         MainActivity main = openFromDrawer();
         assertEquals(20, students(main).size());
 
-        scrollToEnd(main);
-        TestApp.waitFor(() -> students(main).size() == 24);
+        // scrolled again until the next page comes (no paging while the first page is still loading)
+        TestApp.waitFor(() -> {
+            if (students(main).size() < 24) scrollToEnd(main);
+            return students(main).size() == 24;
+        });
         int requests = listRequests();
         scrollToEnd(main);  // every record is loaded: no further page is asked for
         TestApp.waitFor(() -> true);

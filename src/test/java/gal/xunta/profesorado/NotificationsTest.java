@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 public class NotificationsTest extends TestApp {
     /** Logs in, opens notifications from the drawer and waits for the list. */
     private static MainActivity openNotifications() {
+        int asked = Collections.frequency(backend.calls(), "consultar-tipo-aviso-docente");
         MainActivity main = TestApp.login();
         main.findViewById(R.id.menu_options_ll_notifications).performClick();
         TestApp.waitFor(() -> list(main) != null && list(main).getAdapter() != null);
-        settle();
+        // the filter icon works once the types have answered
+        TestApp.waitFor(() -> Collections.frequency(backend.calls(), "consultar-tipo-aviso-docente") > asked);
+        long landed = System.currentTimeMillis() + 300;
+        TestApp.waitFor(() -> System.currentTimeMillis() > landed);
         return main;
     }
 

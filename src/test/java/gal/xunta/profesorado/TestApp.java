@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public abstract class TestApp {
     public static final String USER = "profe";
-    public static final String PASSWORD = "abalar2024";
+    public static final String PASSWORD = "clave2024";
 
     protected static BackendStub backend;
 
