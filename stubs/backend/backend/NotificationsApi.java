@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Comparator;
+
 import static backend.BackendStub.lng;
 import static backend.BackendStub.str;
 
@@ -45,6 +47,8 @@ public class NotificationsApi implements Api {
             row.add("tipoAviso", type(s, code));
             out.add(row);
         }
+        out.asList().sort(Comparator.comparing((JsonElement row) -> CoreApi.parseDateTime(str(row.getAsJsonObject(), "dataPublicacion")),
+                Comparator.nullsLast(Comparator.reverseOrder())));
         for (int i = 0; i < out.size(); i++) {
             out.get(i).getAsJsonObject().addProperty("rownum", i + 1);
             out.get(i).getAsJsonObject().addProperty("dtTotal", out.size());

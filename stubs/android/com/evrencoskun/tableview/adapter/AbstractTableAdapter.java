@@ -26,8 +26,8 @@ import java.util.List;
  *
  * Layout: a HorizontalScrollView holding a vertical stack of [corner + column headers] and a
  * vertical RecyclerView of rows, each row being [row header + cells]. Column headers therefore
- * stay on top while the rows scroll vertically; everything, row headers included, scrolls
- * horizontally together. All columns share one width (the widest column header, at least
+ * stay on top while the rows scroll vertically; the cells scroll horizontally under the corner
+ * and the row headers, which are shifted back by the scroll offset and drawn above. All columns share one width (the widest column header, at least
  * MIN_COLUMN_WIDTH_DP); the corner and the row headers are ROW_HEADER_WIDTH_DP wide. Within a
  * header row or table row all items take the height of the tallest one.
  *
@@ -50,6 +50,10 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
     private int columnWidth;
     private int rowHeaderWidth;
     private int minColumnWidth;
+    /** Horizontal scroll offset, by which the corner and row headers are shifted to stay put. */
+    private int scrollX;
+    private View corner;
+    private RecyclerView rows;
 
     public abstract AbstractViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType);
 
@@ -104,11 +108,12 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
         columnHeaderRow = new LinearLayout(tableView.getContext());
         columnHeaderRow.setOrientation(LinearLayout.HORIZONTAL);
         columnHeaderSlots.clear();
-        View corner = onCreateCornerView(columnHeaderRow);
+        corner = onCreateCornerView(columnHeaderRow);
+        corner.setTranslationZ(1);
         columnHeaderRow.addView(corner, new LinearLayout.LayoutParams(
                 rowHeaderWidth, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        RecyclerView rows = new RecyclerView(tableView.getContext());
+        rows = new RecyclerView(tableView.getContext());
         rows.setLayoutManager(new LinearLayoutManager(tableView.getContext()));
         rows.setAdapter(rowAdapter);
 
@@ -122,11 +127,20 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
                 ViewGroup.LayoutParams.WRAP_CONTENT, 0, 1f));
 
         HorizontalScrollView scroller = new HorizontalScrollView(tableView.getContext());
+        scroller.setOnScrollChangeListener((v, x, y, oldX, oldY) -> pin(x));
         scroller.addView(grid, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         tableView.addView(scroller, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         refresh();
+    }
+
+    /** Shifts the corner and the shown row headers back by the horizontal scroll offset x. */
+    private void pin(int x) {
+        scrollX = x;
+        corner.setTranslationX(x);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            ((ViewGroup) rows.getChildAt(i)).getChildAt(0).setTranslationX(x);
     }
 
     /** Rebinds the column headers, recomputes the column width and rebinds every row. */
@@ -229,6 +243,7 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
             row.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             AbstractViewHolder rowHeader = onCreateRowHeaderViewHolder(row, viewType);
+            rowHeader.itemView.setTranslationZ(1);
             row.addView(rowHeader.itemView, new LinearLayout.LayoutParams(
                     rowHeaderWidth, ViewGroup.LayoutParams.MATCH_PARENT));
             return new RowHolder(row, rowHeader);
@@ -238,6 +253,7 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
         public void onBindViewHolder(@NonNull RowHolder holder, int rowPosition) {
             onBindRowHeaderViewHolder(holder.rowHeader, rowHeaderItems.get(rowPosition),
                     rowPosition);
+            holder.rowHeader.itemView.setTranslationX(scrollX);
             int columns = columnHeaderItems.size();
             syncSlots(holder.row, holder.cells, columns, true);
             fitWidths(holder.cells);

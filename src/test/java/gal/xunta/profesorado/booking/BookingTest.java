@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrencoskun.tableview.TableView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -41,6 +42,8 @@ import java.util.List;
 import backend.BackendStub;
 import backend.BookingApi;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,7 +58,19 @@ import org.robolectric.shadows.ShadowDialog;
 public class BookingTest extends TestApp {
     /** Grid rows (obter-aulas-reservables-profesor order of centre 15001) and columns (08:00 + 30 min each). */
     private static final int AULA_1 = 0, LAB = 1;
+    private static JsonArray seedBookings;
     private MainActivity main;
+
+    @BeforeClass
+    public static void keepSeedBookings() {
+        seedBookings = backend.list("booking", "reservas").deepCopy();
+    }
+
+    /** Each test starts from the seed bookings (what a test books stays stored for the run). */
+    @Before
+    public void restoreBookings() {
+        backend.data("booking").add("reservas", seedBookings.deepCopy());
+    }
 
     @Test
     public void todaysBookingsShowInListDayAndMonth() {
@@ -81,6 +96,35 @@ public class BookingTest extends TestApp {
         collect(main.findViewById(R.id.month_calendar), month, R.id.book_tv);
         assertTrue(month.toString(), month.contains("Aula 1 (Aula 101)"));
         assertTrue(month.toString(), month.contains("Aula de Informática (Aula INF)"));
+    }
+
+    /** A booking made after the day's later ones is drawn in start order: no block over another. */
+    @Test
+    public void dayViewDrawsAnEarlierNewBookingBesideTheOthers() {
+        openBooking();
+        openGrid();
+        cell(AULA_1, 0).performClick();
+        frame();
+        view(R.id.end_time_ll).performClick();
+        View picker = view(R.id.end_time_picker);
+        step(picker.findViewById(R.id.button_up_hour), R.id.end_time_tv);
+        step(picker.findViewById(R.id.button_up_min), R.id.end_time_tv);
+        assertEquals("10:00", this.<TextView>view(R.id.end_time_tv).getText().toString());
+        view(R.id.book_button).performClick();
+        TestApp.waitFor(() -> find("101", "08:00") != null);
+
+        openBooking();
+        main.findViewById(R.id.day_mode_button).performClick();
+        frame();
+        List<View> blocks = new ArrayList<>();
+        find(main.findViewById(R.id.hour_schedule_view), R.id.schedule_item_text, blocks);
+        assertTrue(blocks.size() >= 4);
+        for (View a : blocks)
+            for (View b : blocks) {
+                View x = (View) a.getParent(), y = (View) b.getParent();
+                assertTrue("block over another", x == y || x.getRight() <= y.getLeft() || y.getRight() <= x.getLeft()
+                        || x.getBottom() <= y.getTop() || y.getBottom() <= x.getTop());
+            }
     }
 
     @Test

@@ -105,9 +105,8 @@ public class HourScheduleView extends NestedScrollView {
                 ConstraintSet set = new ConstraintSet();
                 set.clone(baseLayout);
                 set.connect(child.getId(), ConstraintSet.START, baseLayout.getId(), ConstraintSet.START, dpToPx(HORIZONTAL_MARGIN));
-                // The per-minute step is integer px per hour divided by 60. At density 1, 71 / 60
-                // = 1 px, so :30 sits 30 px below the hour.
-                set.connect(child.getId(), ConstraintSet.TOP, baseLayout.getId(), ConstraintSet.TOP, dpToPx(MIN_HEIGHT) + dpToPx(HOUR_HEIGHT) * startHour + (dpToPx(HOUR_HEIGHT) / 60) * startMin);
+                // The minutes take their share of the hour's px, so :30 sits half an hour below it.
+                set.connect(child.getId(), ConstraintSet.TOP, baseLayout.getId(), ConstraintSet.TOP, dpToPx(MIN_HEIGHT) + dpToPx(HOUR_HEIGHT) * startHour + dpToPx(HOUR_HEIGHT) * startMin / 60);
                 set.connect(child.getId(), ConstraintSet.END, baseLayout.getId(), ConstraintSet.END);
 
                 // Place overlapping bookings next to the latest one they start inside of
@@ -162,12 +161,12 @@ public class HourScheduleView extends NestedScrollView {
     private List<ClassroomBook> sortItems(List<ClassroomBook> classroomBookList) {
         //Sort the items
         for (int i = 0; i < classroomBookList.size(); i++)
-            for (int j = i; j >= 0; j--)
-                if (timeToMinutes(classroomBookList.get(j).getHoraInicio()) > timeToMinutes(classroomBookList.get(i).getHoraInicio()))
-                    Collections.swap(classroomBookList, j, i);
-                else if (timeToMinutes(classroomBookList.get(j).getHoraInicio()) == timeToMinutes(classroomBookList.get(i).getHoraInicio())
-                        && timeToMinutes(classroomBookList.get(j).getHoraFin()) < timeToMinutes(classroomBookList.get(i).getHoraFin()))
-                    Collections.swap(classroomBookList, j, i);
+            for (int j = i - 1; j >= 0; j--)
+                if (timeToMinutes(classroomBookList.get(j).getHoraInicio()) > timeToMinutes(classroomBookList.get(j + 1).getHoraInicio()))
+                    Collections.swap(classroomBookList, j, j + 1);
+                else if (timeToMinutes(classroomBookList.get(j).getHoraInicio()) == timeToMinutes(classroomBookList.get(j + 1).getHoraInicio())
+                        && timeToMinutes(classroomBookList.get(j).getHoraFin()) < timeToMinutes(classroomBookList.get(j + 1).getHoraFin()))
+                    Collections.swap(classroomBookList, j, j + 1);
 
         return classroomBookList;
     }
