@@ -12,11 +12,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import gal.xunta.profesorado.activity.MainActivity;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +33,19 @@ import org.robolectric.shadows.ShadowDialog;
 /** Messaging (M1-M5): mailbox, chat screen, participants, new message wizard, admission. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest extends TestApp {
+    private static JsonArray seedChats;
+
+    @BeforeClass
+    public static void keepSeedChats() {
+        seedChats = backend.list("chat", "chats").deepCopy();
+    }
+
+    /** Each test starts from the seed chats (what a test changes stays stored for the run). */
+    @Before
+    public void restoreChats() {
+        backend.data("chat").add("chats", seedChats.deepCopy());
+    }
+
     @Test
     public void mailboxShowsTenChatsWithUnreadBadgesAndLoadsMore() {
         MainActivity main = TestApp.login();
@@ -87,6 +108,57 @@ public class MessagingTest extends TestApp {
         TestApp.waitFor(() -> "Primeiro".equals(lastText(8006)));
         View sent = row(rv, v -> "Primeiro".equals(text(v, R.id.row_chatmessage_tv_sent_message)));
         assertEquals(View.INVISIBLE, sent.findViewById(R.id.row_chatmessage_rl_sent_retry).getVisibility());
+    }
+
+    /** A private reply goes to a family about their student; another teacher's message offers none. */
+    @Test
+    public void privateReplyToAFamilyInAGroupChat() {
+        receive(8003, 1002, "Eu levo a acta da reunión.");
+        MainActivity main = TestApp.login();
+        RecyclerView rv = openChat(main, openMailbox(main), "Titoría 2º ESO B");
+        row(rv, v -> "Eu levo a acta da reunión.".equals(text(v, R.id.row_chatmessage_tv_received_message)))
+                .findViewById(R.id.row_chatmessage_ll_received).performLongClick();
+        assertFalse(popupItems().contains(main.getString(R.string.private_chat)));
+
+        int before = backend.list("chat", "chats").size();
+        row(rv, v -> "Cando é a reunión de pais?".equals(text(v, R.id.row_chatmessage_tv_received_message)))
+                .findViewById(R.id.row_chatmessage_ll_received).performLongClick();
+        clickPopupItem(main.getString(R.string.private_chat));
+        TestApp.waitFor(() -> main.findViewById(R.id.fragment_create_message_et_title) != null);
+        ((TextView) main.findViewById(R.id.fragment_create_message_et_title)).setText("Reunión");
+        main.findViewById(R.id.right_text_button).performClick();
+        TestApp.waitFor(() -> main.findViewById(R.id.fragment_enter_message_et_message) != null);
+        ((TextView) main.findViewById(R.id.fragment_enter_message_et_message)).setText("É o martes ás 18:00.");
+        main.findViewById(R.id.right_text_button).performClick();
+        JsonObject chat = newest(before);
+        assertEquals(1, chat.get("type").getAsInt());
+        assertEquals(7012, chat.get("codReceiver").getAsLong());
+        assertEquals(5012, chat.get("codAlumno").getAsLong());
+        assertEquals("É o martes ás 18:00.", lastText(chat.get("codChat").getAsLong()));
+    }
+
+    /** The preview asks for the linked page as written, capitals included. */
+    @Test
+    public void aLinkPreviewShowsTheLinkedPage() throws Exception {
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/", exchange -> {
+            byte[] page = "<html><head><title>Menú da semana</title></head></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders("/Comedor/Menu-Semana.html".equals(exchange.getRequestURI().getPath()) ? 200 : 404, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        site.start();
+        try {
+            String link = "http://127.0.0.1:" + site.getAddress().getPort() + "/Comedor/Menu-Semana.html";
+            receive(8006, 7004, "O menú está en " + link);
+            MainActivity main = TestApp.login();
+            RecyclerView rv = openChat(main, openMailbox(main), "Material de debuxo");
+            Predicate<View> linked = v -> text(v, R.id.row_chatmessage_tv_received_message).startsWith("O menú");
+            TestApp.waitFor(() -> "Menú da semana".equals(text(row(rv, linked), R.id.link_layout_tv_title_received)));
+            assertEquals(link, text(row(rv, linked), R.id.link_layout_tv_link_received));
+        } finally {
+            site.stop(0);
+        }
     }
 
     @Test
@@ -227,6 +299,24 @@ public class MessagingTest extends TestApp {
     }
 
     @Test
+    public void decliningAnAdmissionLeavesTheChat() {
+        MainActivity main = TestApp.login();
+        RecyclerView rv = openMailbox(main);
+        row(rv, v -> "Festival de fin de curso".equals(text(v, R.id.row_chatgroup_tv_title))).performClick();
+        TestApp.waitFor(() -> main.findViewById(R.id.fragment_admission_btn_cancel) != null);
+        main.findViewById(R.id.fragment_admission_btn_cancel).performClick();
+        TestApp.waitFor(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.accept_button_alert_chat).performClick();
+        TestApp.waitFor(() -> {
+            synchronized (backend) {
+                return main.findViewById(R.id.fragment_chatlist_rv) != null
+                        && !chat(8013).getAsJsonArray("participantes").toString().contains("1001");
+            }
+        });
+        assertEquals(null, row(openedMailbox(main), v -> "Festival de fin de curso".equals(text(v, R.id.row_chatgroup_tv_title))));
+    }
+
+    @Test
     public void aLongChatShowsTwentyMessagesAndOlderOnesOnScrollUp() {
         MainActivity main = TestApp.login();
         RecyclerView rv = openChat(main, openMailbox(main), "Seguimento de Olalla");
@@ -347,9 +437,11 @@ public class MessagingTest extends TestApp {
             messages = Math.min(20, c.getAsJsonArray("mensaxes").size());
         }
         chat.performClick();
+        // Until the first page lands the list shows the mailbox's copy of the last message.
         TestApp.waitFor(() -> {
             RecyclerView rv = main.findViewById(R.id.fragment_chat_screen_rv_body_content);
-            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == messages;
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == messages
+                    && main.findViewById(R.id.main_activity_pb).getVisibility() != View.VISIBLE;
         });
         return main.findViewById(R.id.fragment_chat_screen_rv_body_content);
     }
@@ -361,25 +453,40 @@ public class MessagingTest extends TestApp {
 
     /** Clicks the item with this title in the popup menu that shows. */
     private static void clickPopupItem(String title) {
+        for (android.widget.ListView list : popups())
+            for (int i = 0; i < list.getAdapter().getCount(); i++)
+                if (title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                    list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+                    TestApp.waitFor(() -> true);
+                    return;
+                }
+        throw new AssertionError("no popup item " + title);
+    }
+
+    /** The titles of the items of the popup menus that show. */
+    private static List<String> popupItems() {
+        List<String> out = new ArrayList<>();
+        for (android.widget.ListView list : popups())
+            for (int i = 0; i < list.getAdapter().getCount(); i++) out.add(String.valueOf(list.getAdapter().getItem(i)));
+        return out;
+    }
+
+    /** The item lists of the popup windows that show (dismissed ones are gone). */
+    private static List<android.widget.ListView> popups() {
         TestApp.waitFor(() -> true);
+        List<android.widget.ListView> out = new ArrayList<>();
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object wm = global.getMethod("getInstance").invoke(null);
             for (String name : (String[]) global.getMethod("getViewRootNames").invoke(wm)) {
                 View root = (View) global.getMethod("getRootView", String.class).invoke(wm, name);
                 android.widget.ListView list = find(root, android.widget.ListView.class);
-                if (list == null) continue;
-                for (int i = 0; i < list.getAdapter().getCount(); i++)
-                    if (title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                        list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
-                        TestApp.waitFor(() -> true);
-                        return;
-                    }
+                if (list != null) out.add(list);
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        throw new AssertionError("no popup item " + title);
+        return out;
     }
 
     private static <T extends View> T find(View v, Class<T> type) {
@@ -423,6 +530,18 @@ public class MessagingTest extends TestApp {
     private static boolean flag(long codChat, String key) {
         synchronized (backend) {
             return chat(codChat).get(key).getAsBoolean();
+        }
+    }
+
+    /** Someone else writes in the chat now: a family or another teacher. */
+    private static void receive(long codChat, long user, String text) {
+        synchronized (backend) {
+            JsonObject m = new JsonObject();
+            m.addProperty("idMessage", backend.nextId());
+            m.addProperty("user", user);
+            m.addProperty("date", backend.nowMillis() / 1000);
+            m.addProperty("message", text);
+            chat(codChat).getAsJsonArray("mensaxes").add(m);
         }
     }
 

@@ -30,7 +30,7 @@ import gal.xunta.profesorado.utils.UserInfo;
 
 /**
  * Screen for a single chat group passed in as JSON, not yet accepted: its accept button admits the
- * user to the chat, its cancel button asks for confirmation in a dialog.
+ * user to the chat, its cancel button asks for confirmation in a dialog and then declines it.
  */
 public class AdmissionFragment extends Fragment {
 
@@ -74,17 +74,18 @@ public class AdmissionFragment extends Fragment {
         getExtras();
 
         binding.fragmentAdmissionBtnCancel.setOnClickListener(view -> setConfirmationDialog());
-        binding.fragmentAdmissionBtnAccept.setOnClickListener(view -> acceptAdmission());
+        binding.fragmentAdmissionBtnAccept.setOnClickListener(view -> answerAdmission("S"));
     }
 
     /**
-     * Accepts the chat for the user; the mailbox then opens it as any other.
+     * Accepts ("S") or declines ("N") the chat for the user; the mailbox then shows it as any other,
+     * or no longer.
      */
-    private void acceptAdmission() {
+    private void answerAdmission(String confirmacion) {
         AdmissionBodyContent content = new AdmissionBodyContent();
         content.setCodChat(mail.getCodChat());
         content.setCodUsuario(PreferenceUtils.getUserData().getCodPersoa());
-        content.setConfirmacion("S");
+        content.setConfirmacion(confirmacion);
         AdmissionBody body = new AdmissionBody();
         body.setLanguage(LocaleHelper.getLanguage(getContext()));
         body.setSetGroupAdmission(content);
@@ -132,7 +133,7 @@ public class AdmissionFragment extends Fragment {
     }
 
     /**
-     * Both buttons only close the dialog.
+     * Accept declines the chat, cancel only closes the dialog.
      */
     private void setConfirmationDialog() {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(getContext());
@@ -143,7 +144,10 @@ public class AdmissionFragment extends Fragment {
         mBuilder.setView(mView);
         // The lambdas read alertDialog after create() has assigned it, since clicks can only
         // happen once it is shown.
-        accept.setOnClickListener(view -> alertDialog.dismiss());
+        accept.setOnClickListener(view -> {
+            alertDialog.dismiss();
+            answerAdmission("N");
+        });
         cancel.setOnClickListener(view -> alertDialog.dismiss());
 
         alertDialog = mBuilder.create();

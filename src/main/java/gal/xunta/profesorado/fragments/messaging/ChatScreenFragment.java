@@ -722,8 +722,9 @@ public class ChatScreenFragment extends Fragment {
 
         deleteMenu.setVisible(true);
         // Private chat is offered only in type 2 or 3 chats, and only on received bubbles,
-        // identified by the row layout id of the clicked view.
-        privateChatMenu.setVisible((chatGroup.getType() == 2 || chatGroup.getType() == 3) && view.getId() == R.id.row_chatmessage_ll_received);
+        // identified by the row layout id of the clicked view, about a student.
+        privateChatMenu.setVisible((chatGroup.getType() == 2 || chatGroup.getType() == 3) && view.getId() == R.id.row_chatmessage_ll_received
+                && message.getCodAlumno() != null);
 
         menu.setOnMenuItemClickListener(item -> {
             switch (item.getItemId()) {

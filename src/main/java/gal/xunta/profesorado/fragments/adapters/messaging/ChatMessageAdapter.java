@@ -269,8 +269,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
 
                     LinkSpan link = links.iterator().next();
 
-                    String url = chatMessage.getMessage().substring(link.getBeginIndex(), link.getEndIndex()).toLowerCase();
-                    if (!url.contains("http")) {
+                    String url = chatMessage.getMessage().substring(link.getBeginIndex(), link.getEndIndex());
+                    if (!url.toLowerCase().contains("http")) {
                         url = "https://" + url;
                     }
                     makePreview(url, holder, chatMessage);
