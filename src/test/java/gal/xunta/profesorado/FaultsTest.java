@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import gal.xunta.profesorado.activity.MainActivity;
@@ -73,6 +74,29 @@ public class FaultsTest extends TestApp {
         scrollToEnd(main);  // every record is loaded: no further page is asked for
         TestApp.waitFor(() -> true);
         assertEquals(requests, listRequests());
+    }
+
+    /** While the next page loads the list keeps its room and its place; the page lands below. */
+    @Test
+    public void theListKeepsItsPlaceWhileTheNextPageLoads() {
+        MainActivity main = openFromDrawer();
+        RecyclerView list = list(main);
+        View loading = main.findViewById(R.id.fragment_faults_pb_loading_more);
+        int days = list.getAdapter().getItemCount();
+        TestApp.waitFor(() -> {
+            scrollToEnd(main);
+            return loading.getVisibility() == View.VISIBLE;
+        });
+        layout((View) list.getParent());
+        assertTrue(list.getHeight() > 0);
+        assertTrue(list.getBottom() <= loading.getTop());
+        LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
+        int first = rows.findFirstVisibleItemPosition();
+        assertTrue(first > 0);
+
+        TestApp.waitFor(() -> loading.getVisibility() == View.GONE);
+        assertTrue(list.getAdapter().getItemCount() > days);
+        assertEquals(first, rows.findFirstVisibleItemPosition());
     }
 
     @Test

@@ -63,5 +63,6 @@ public class SessionTest extends TestApp {
         main.findViewById(R.id.menu_options_ll_faults_insertion).performClick();
         TestApp.waitFor(() -> !backend.loggedErrors().isEmpty());
         assertTrue(backend.loggedErrors().get(0).get("description").getAsString().startsWith("Network response"));
+        assertEquals("1.8.0", backend.loggedErrors().get(0).get("version").getAsString());
     }
 }
