@@ -70,9 +70,11 @@ public class MainScreenTest extends TestApp {
         entries.put(R.id.menu_options_ll_profile, ProfileFragment.class);
         for (Map.Entry<Integer, Class<? extends Fragment>> e : entries.entrySet()) {
             main.findViewById(e.getKey()).performClick();
-            // the screen is shown and has its answers (loading hidden) before the next entry
+            // the screen is shown and has its answers (loading and skeleton hidden) before the next entry
             TestApp.waitFor(() -> e.getValue().isInstance(main.getSupportFragmentManager().findFragmentById(R.id.main_container))
-                    && main.findViewById(R.id.main_activity_pb).getVisibility() != View.VISIBLE);
+                    && main.findViewById(R.id.main_activity_pb).getVisibility() != View.VISIBLE
+                    && (main.findViewById(R.id.shimmer_loading) == null
+                    || main.findViewById(R.id.shimmer_loading).getVisibility() != View.VISIBLE));
             ShadowDialog.reset();
         }
         assertEquals(main.getString(R.string.profile), main.<TextView>findViewById(R.id.app_bar_title).getText().toString());
