@@ -27,9 +27,10 @@ import java.util.List;
  * Layout: a HorizontalScrollView holding a vertical stack of [corner + column headers] and a
  * vertical RecyclerView of rows, each row being [row header + cells]. Column headers therefore
  * stay on top while the rows scroll vertically; the cells scroll horizontally under the corner
- * and the row headers, which are shifted back by the scroll offset and drawn above. All columns share one width (the widest column header, at least
- * MIN_COLUMN_WIDTH_DP); the corner and the row headers are ROW_HEADER_WIDTH_DP wide. Within a
- * header row or table row all items take the height of the tallest one.
+ * and the row headers, which are shifted back by the scroll offset and drawn above. All columns
+ * share one width (the widest column header, at least MIN_COLUMN_WIDTH_DP); the corner and the
+ * row headers are ROW_HEADER_WIDTH_DP wide. Within a header row or table row all items take the
+ * height of the tallest one.
  *
  * Holders are reused: a row's cell holders live as long as the row view, which the RecyclerView
  * recycles, so onBindCellViewHolder must reset everything it may have set before.
