@@ -117,6 +117,18 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
         rows = new RecyclerView(tableView.getContext());
         rows.setLayoutManager(new LinearLayoutManager(tableView.getContext()));
         rows.setAdapter(rowAdapter);
+        // A row taken back from the list's cache is attached without being bound: pin it too.
+        rows.addOnChildAttachStateChangeListener(
+                new RecyclerView.OnChildAttachStateChangeListener() {
+                    @Override
+                    public void onChildViewAttachedToWindow(@NonNull View view) {
+                        ((ViewGroup) view).getChildAt(0).setTranslationX(scrollX);
+                    }
+
+                    @Override
+                    public void onChildViewDetachedFromWindow(@NonNull View view) {
+                    }
+                });
 
         LinearLayout grid = new LinearLayout(tableView.getContext());
         grid.setOrientation(LinearLayout.VERTICAL);
@@ -245,6 +257,8 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             AbstractViewHolder rowHeader = onCreateRowHeaderViewHolder(row, viewType);
             rowHeader.itemView.setTranslationZ(1);
+            // Drawn over the cells, so it takes the taps there: none reaches a cell under it.
+            rowHeader.itemView.setClickable(true);
             row.addView(rowHeader.itemView, new LinearLayout.LayoutParams(
                     rowHeaderWidth, ViewGroup.LayoutParams.MATCH_PARENT));
             return new RowHolder(row, rowHeader);
