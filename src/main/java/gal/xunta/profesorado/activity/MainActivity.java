@@ -120,6 +120,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * onChangeToolbar calls this again to restore that listener after a back icon replaced it.
      */
     private void setDrawerToggle() {
+        if (toggle != null) {
+            binding.activityMainDrawerLayout.removeDrawerListener(toggle);
+        }
         toggle = new ActionBarDrawerToggle(this, binding.activityMainDrawerLayout, binding.includeToolbar.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         binding.activityMainDrawerLayout.addDrawerListener(toggle);
         toggle.setDrawerIndicatorEnabled(false);
@@ -170,8 +173,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Order matters. An open drawer only closes, and on profile the activity finishes. A
-     * second-level screen goes to the back dispatcher, and any other top-level entry returns to a
+     * Order matters. An open drawer only closes, and a second-level screen goes to the back
+     * dispatcher. On profile the activity finishes, and any other top-level entry returns to a
      * new profile.
      */
     public void goBack() {
@@ -179,10 +182,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         boolean isDrawerOpen = drawerLayout.isDrawerOpen(GravityCompat.START);
         if (isDrawerOpen) {
             drawerLayout.closeDrawer(GravityCompat.START);
-        } else if (lastFragment.equals(R.id.menu_options_ll_profile)) {
-            finish();
         } else if (isSecondLevel) {
             getOnBackPressedDispatcher().onBackPressed();
+        } else if (lastFragment.equals(R.id.menu_options_ll_profile)) {
+            finish();
         } else {
             onChangeFragment(new ProfileFragment(), R.id.menu_options_ll_profile, false);
         }
