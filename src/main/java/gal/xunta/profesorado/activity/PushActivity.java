@@ -69,8 +69,6 @@ public class PushActivity extends Activity {
         }
         // Finished in both branches, so this activity never stays on the back stack.
         finish();
-
-        super.onResume();
     }
 
     public static PushActivity getInstance() {
