@@ -51,14 +51,15 @@ public class CustomDatePicker extends LinearLayout {
 
     private long mTimeWaitHold;
 
-    private boolean mButtonMonthUpPressed = false;
-    private boolean mButtonMonthDownPressed = false;
+    private volatile boolean mButtonMonthUpPressed = false;
+    private volatile boolean mButtonMonthDownPressed = false;
 
-    private boolean mButtonDayUpPressed = false;
-    private boolean mButtonDayDownPressed = false;
+    private volatile boolean mButtonDayUpPressed = false;
+    private volatile boolean mButtonDayDownPressed = false;
 
-    private boolean mButtonYearUpPressed = false;
-    private boolean mButtonYearDownPressed = false;
+    private volatile boolean mButtonYearUpPressed = false;
+    private volatile boolean mButtonYearDownPressed = false;
+    private volatile int mHolds;
 
     private Context context;
     private Activity activity;
@@ -138,7 +139,8 @@ public class CustomDatePicker extends LinearLayout {
 
 
         // ACTION_DOWN raises the flag and starts a repeater thread that loops while the flag stays
-        // set. ACTION_UP clears it. Returning false leaves the view's own touch handling in place.
+        // set. ACTION_UP or ACTION_CANCEL clears it. Returning false leaves the view's own touch
+        // handling in place.
         binding.buttonUpMonth.setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -148,6 +150,7 @@ public class CustomDatePicker extends LinearLayout {
                     (new Thread(new MonthUpdater(MonthUpdater.BUTTON_UP))).start();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     mButtonMonthUpPressed = false;
                     break;
             }
@@ -162,6 +165,7 @@ public class CustomDatePicker extends LinearLayout {
                     (new Thread(new MonthUpdater(MonthUpdater.BUTTON_DOWN))).start();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     mButtonMonthDownPressed = false;
                     break;
             }
@@ -176,6 +180,7 @@ public class CustomDatePicker extends LinearLayout {
                     (new Thread(new DayUpdater(MonthUpdater.BUTTON_UP))).start();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     mButtonDayUpPressed = false;
                     break;
             }
@@ -190,6 +195,7 @@ public class CustomDatePicker extends LinearLayout {
                     (new Thread(new DayUpdater(MonthUpdater.BUTTON_DOWN))).start();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     mButtonDayDownPressed = false;
                     break;
             }
@@ -204,6 +210,7 @@ public class CustomDatePicker extends LinearLayout {
                     (new Thread(new YearUpdater(MonthUpdater.BUTTON_UP))).start();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     mButtonYearUpPressed = false;
                     break;
             }
@@ -218,6 +225,7 @@ public class CustomDatePicker extends LinearLayout {
                     (new Thread(new YearUpdater(MonthUpdater.BUTTON_DOWN))).start();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     mButtonYearDownPressed = false;
                     break;
             }
@@ -227,7 +235,7 @@ public class CustomDatePicker extends LinearLayout {
 
     /**
      * Month and year are taken again from mCalendar and clamped into range. The day kept from
-     * setUpDatePicker is clamped by the min or max day only when the month equals theirs.
+     * setUpDatePicker is clamped by the min or max day only when the year and month equal theirs.
      */
     public void setMinAndMaxDate(Date minDate, Date maxDate) {
         mMinDate = Calendar.getInstance();
@@ -236,18 +244,20 @@ public class CustomDatePicker extends LinearLayout {
         mMaxDate.setTime(maxDate);
 
         mCurrentMonth = mCalendar.get(Calendar.MONTH);
-        if (mCurrentMonth < mMinDate.get(Calendar.MONTH)) {
+        if (mCalendar.before(mMinDate)) {
             mCurrentMonth = mMinDate.get(Calendar.MONTH);
         }
-        if (mCurrentMonth > mMaxDate.get(Calendar.MONTH)) {
+        if (mCalendar.after(mMaxDate)) {
             mCurrentMonth = mMaxDate.get(Calendar.MONTH);
         }
         mUpMonth = mCurrentMonth - 1;
         mDownMonth = mCurrentMonth + 1;
-        if (mUpMonth < mMinDate.get(Calendar.MONTH)) {
+        if (mCalendar.get(Calendar.YEAR) <= mMinDate.get(Calendar.YEAR)
+                && mUpMonth < mMinDate.get(Calendar.MONTH)) {
             mUpMonth = -1;
         }
-        if (mDownMonth > mMaxDate.get(Calendar.MONTH)) {
+        if (mCalendar.get(Calendar.YEAR) >= mMaxDate.get(Calendar.YEAR)
+                && mDownMonth > mMaxDate.get(Calendar.MONTH)) {
             mDownMonth = -1;
         }
         binding.previousMonth.setText(getMonth(mUpMonth));
@@ -277,19 +287,23 @@ public class CustomDatePicker extends LinearLayout {
         // April becomes May 1, and mCurrentDay becomes 1.
         mCalendar.set(mCurrentYear, mCurrentMonth, mCurrentDay);
         mCurrentDay = mCalendar.get(Calendar.DAY_OF_MONTH);
-        if (mCurrentMonth == mMinDate.get(Calendar.MONTH) && mCurrentDay < mMinDate.get(Calendar.DAY_OF_MONTH)) {
+        if (mCurrentYear == mMinDate.get(Calendar.YEAR) && mCurrentMonth == mMinDate.get(Calendar.MONTH)
+                && mCurrentDay < mMinDate.get(Calendar.DAY_OF_MONTH)) {
             mCurrentDay = mMinDate.get(Calendar.DAY_OF_MONTH);
         }
-        if (mCurrentMonth == mMaxDate.get(Calendar.MONTH) && mCurrentDay > mMaxDate.get(Calendar.DAY_OF_MONTH)) {
+        if (mCurrentYear == mMaxDate.get(Calendar.YEAR) && mCurrentMonth == mMaxDate.get(Calendar.MONTH)
+                && mCurrentDay > mMaxDate.get(Calendar.DAY_OF_MONTH)) {
             mCurrentDay = mMaxDate.get(Calendar.DAY_OF_MONTH);
         }
         mUpDay = mCurrentDay - 1;
         mDownDay = mCurrentDay + 1;
-        if ((mCurrentMonth == mMinDate.get(Calendar.MONTH) && mUpDay < mMinDate.get(Calendar.DAY_OF_MONTH))
+        if ((mCurrentYear == mMinDate.get(Calendar.YEAR) && mCurrentMonth == mMinDate.get(Calendar.MONTH)
+                && mUpDay < mMinDate.get(Calendar.DAY_OF_MONTH))
                 || mUpDay < 1) {
             mUpDay = -1;
         }
-        if ((mCurrentMonth == mMaxDate.get(Calendar.MONTH) && mDownDay > mMaxDate.get(Calendar.DAY_OF_MONTH))
+        if ((mCurrentYear == mMaxDate.get(Calendar.YEAR) && mCurrentMonth == mMaxDate.get(Calendar.MONTH)
+                && mDownDay > mMaxDate.get(Calendar.DAY_OF_MONTH))
                 || mDownDay > mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
             mDownDay = -1;
         }
@@ -319,7 +333,8 @@ public class CustomDatePicker extends LinearLayout {
             // Example: previous 14, current 15, next 16 become 15, 16, 17, or 15, 16, -1 if 16 is
             // the last allowed day.
             mDownDay = currentDay + 1;
-            if (mMaxDate != null && mMaxDate.get(Calendar.MONTH) == mCalendar.get(Calendar.MONTH)) {
+            if (mMaxDate != null && mMaxDate.get(Calendar.YEAR) == mCalendar.get(Calendar.YEAR)
+                    && mMaxDate.get(Calendar.MONTH) == mCalendar.get(Calendar.MONTH)) {
                 if (mDownDay > mMaxDate.get(Calendar.DAY_OF_MONTH)) {
                     mDownDay = -1;
                 }
@@ -336,7 +351,8 @@ public class CustomDatePicker extends LinearLayout {
             mDownDay = mCurrentDay;
             mCurrentDay = currentDay;
             mUpDay = currentDay - 1;
-            if (mMinDate != null && mMinDate.get(Calendar.MONTH) == mCalendar.get(Calendar.MONTH)) {
+            if (mMinDate != null && mMinDate.get(Calendar.YEAR) == mCalendar.get(Calendar.YEAR)
+                    && mMinDate.get(Calendar.MONTH) == mCalendar.get(Calendar.MONTH)) {
                 if (mUpDay < mMinDate.get(Calendar.DAY_OF_MONTH)) {
                     mUpDay = -1;
                 }
@@ -349,7 +365,8 @@ public class CustomDatePicker extends LinearLayout {
             mCurrentDay = mCalendar.get(Calendar.DAY_OF_MONTH);
             mDownDay = mCurrentDay + 1;
             mUpDay = mCurrentDay - 1;
-            if (mMinDate != null && mMinDate.get(Calendar.MONTH) == mCalendar.get(Calendar.MONTH)) {
+            if (mMinDate != null && mMinDate.get(Calendar.YEAR) == mCalendar.get(Calendar.YEAR)
+                    && mMinDate.get(Calendar.MONTH) == mCalendar.get(Calendar.MONTH)) {
                 if (mUpDay < mMinDate.get(Calendar.DAY_OF_MONTH)) {
                     mUpDay = -1;
                 }
@@ -358,7 +375,8 @@ public class CustomDatePicker extends LinearLayout {
                     mUpDay = -1;
                 }
             }
-            if (mMaxDate != null && mMaxDate.get(Calendar.MONTH) == mCalendar.get(Calendar.MONTH)) {
+            if (mMaxDate != null && mMaxDate.get(Calendar.YEAR) == mCalendar.get(Calendar.YEAR)
+                    && mMaxDate.get(Calendar.MONTH) == mCalendar.get(Calendar.MONTH)) {
                 if (mDownDay > mMaxDate.get(Calendar.DAY_OF_MONTH)) {
                     mDownDay = -1;
                 }
@@ -384,7 +402,8 @@ public class CustomDatePicker extends LinearLayout {
             mUpMonth = mCurrentMonth;
             mCurrentMonth = currentMonth;
             mDownMonth++;
-            if ((mMaxDate != null && mDownMonth > mMaxDate.get(Calendar.MONTH))
+            if ((mMaxDate != null && mCurrentYear == mMaxDate.get(Calendar.YEAR)
+                    && mDownMonth > mMaxDate.get(Calendar.MONTH))
                     || mDownMonth > mCalendar.getMaximum(Calendar.MONTH)) {
                 mDownMonth = -1;
             }
@@ -396,7 +415,8 @@ public class CustomDatePicker extends LinearLayout {
             mDownMonth = mCurrentMonth;
             mCurrentMonth = currentMonth;
             mUpMonth--;
-            if ((mMinDate != null && mUpMonth < mMinDate.get(Calendar.MONTH))
+            if ((mMinDate != null && mCurrentYear == mMinDate.get(Calendar.YEAR)
+                    && mUpMonth < mMinDate.get(Calendar.MONTH))
                     || mUpMonth < mCalendar.getMinimum(Calendar.MONTH)) {
                 mUpMonth = -1;
             }
@@ -498,14 +518,16 @@ public class CustomDatePicker extends LinearLayout {
      */
     private void updateCalendar() {
         mCalendar.set(mCurrentYear, mCurrentMonth, 1);
-        if (mMinDate != null && mMinDate.get(Calendar.MONTH) == mCalendar.get(Calendar.MONTH)) {
+        if (mMinDate != null && mMinDate.get(Calendar.YEAR) == mCalendar.get(Calendar.YEAR)
+                && mMinDate.get(Calendar.MONTH) == mCalendar.get(Calendar.MONTH)) {
             if (mCurrentDay < mMinDate.get(Calendar.DAY_OF_MONTH)) {
                 mCurrentDay = mMinDate.get(Calendar.DAY_OF_MONTH);
             }
         } else if (mCurrentDay < mCalendar.getActualMinimum(Calendar.DAY_OF_MONTH)) {
             mCurrentDay = mCalendar.getActualMinimum(Calendar.DAY_OF_MONTH);
         }
-        if (mMaxDate != null && mMaxDate.get(Calendar.MONTH) == mCalendar.get(Calendar.MONTH)) {
+        if (mMaxDate != null && mMaxDate.get(Calendar.YEAR) == mCalendar.get(Calendar.YEAR)
+                && mMaxDate.get(Calendar.MONTH) == mCalendar.get(Calendar.MONTH)) {
             if (mCurrentDay > mMaxDate.get(Calendar.DAY_OF_MONTH)) {
                 mCurrentDay = mMaxDate.get(Calendar.DAY_OF_MONTH);
             }
@@ -530,6 +552,7 @@ public class CustomDatePicker extends LinearLayout {
         public static final int BUTTON_UP = 1;
         public static final int BUTTON_DOWN = 2;
         protected final int mButton;
+        private final int mHold = ++mHolds;
 
         protected MonthUpdater(int button) {
             this.mButton = button;
@@ -564,8 +587,8 @@ public class CustomDatePicker extends LinearLayout {
         @Override
         public void run() {
             // Each tick posts one step and then sleeps. The loop ends on the first check after
-            // ACTION_UP clears the flag.
-            while (test()) {
+            // ACTION_UP or ACTION_CANCEL clears the flag, or after a newer press started its own.
+            while (test() && mHold == mHolds) {
                 (new Thread(this::updateAndEnsureDate)).start();
                 try {
                     // The first sleep uses the longer delay, and every later one uses
