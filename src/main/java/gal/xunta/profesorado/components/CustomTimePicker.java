@@ -31,8 +31,9 @@ public class CustomTimePicker extends LinearLayout {
     private final Context context;
     private TimePickerBaseLayoutBinding binding;
 
-    private boolean mButtonHourUpPressed = false, mButtonHourDownPressed = false,
+    private volatile boolean mButtonHourUpPressed = false, mButtonHourDownPressed = false,
             mButtonMinUpPressed = false, mButtonMinDownPressed = false;
+    private volatile int mHourUpHold, mHourDownHold, mMinUpHold, mMinDownHold;
     private int mCurrentHour, mCurrentMin, mUpHour, mUpMin, mDownHour, mDownMin;
     private long mTimeWaitHold;
     Calendar mCalendar;
@@ -73,18 +74,20 @@ public class CustomTimePicker extends LinearLayout {
         binding.previousHour.setText(getHour(mUpHour));
         binding.currentHour.setText(getHour(mCurrentHour));
         binding.nextHour.setText(getHour(mDownHour));
-        // ACTION_DOWN starts a thread that repeats steps until ACTION_UP clears the flag. The flag
-        // is checked only after each sleep, so one more step can land after release. Returning
-        // false leaves the event to the button's own handling.
+        // ACTION_DOWN starts a thread that repeats steps until ACTION_UP or ACTION_CANCEL clears
+        // the flag or a newer press takes over. The flag is checked only after each sleep, so one
+        // more step can land after release. Returning false leaves the event to the button's own
+        // handling.
         binding.buttonUpHour.setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     mButtonHourUpPressed = true;
+                    final int hold = ++mHourUpHold;
                     mTimeWaitHold = TIME_WAIT_HOLD_FIRST;
                     // This thread only posts steps and sleeps; each step runs on the UI thread.
                     new Thread(() -> //thread
                     {
-                        while (mButtonHourUpPressed) {
+                        while (mButtonHourUpPressed && hold == mHourUpHold) {
                             // View text and the step itself must change on the UI thread, so the
                             // listener is also called there.
                             activity.runOnUiThread(() -> //thread ui
@@ -106,6 +109,7 @@ public class CustomTimePicker extends LinearLayout {
                         }
                     }).start();
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     mButtonHourUpPressed = false;
                     break;
@@ -116,10 +120,11 @@ public class CustomTimePicker extends LinearLayout {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     mButtonHourDownPressed = true;
+                    final int hold = ++mHourDownHold;
                     mTimeWaitHold = TIME_WAIT_HOLD_FIRST;
                     new Thread(() -> //thread
                     {
-                        while (mButtonHourDownPressed) {
+                        while (mButtonHourDownPressed && hold == mHourDownHold) {
                             activity.runOnUiThread(() -> //thread ui
                             {
                                 updateHour(false);
@@ -137,6 +142,7 @@ public class CustomTimePicker extends LinearLayout {
                         }
                     }).start();
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     mButtonHourDownPressed = false;
                     break;
@@ -161,10 +167,11 @@ public class CustomTimePicker extends LinearLayout {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     mButtonMinUpPressed = true;
+                    final int hold = ++mMinUpHold;
                     mTimeWaitHold = TIME_WAIT_HOLD_FIRST;
                     new Thread(() -> //thread
                     {
-                        while (mButtonMinUpPressed) {
+                        while (mButtonMinUpPressed && hold == mMinUpHold) {
                             activity.runOnUiThread(() -> //thread ui
                             {
                                 updateMin(true);
@@ -187,6 +194,7 @@ public class CustomTimePicker extends LinearLayout {
                         }
                     }).start();
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     mButtonMinUpPressed = false;
                     break;
@@ -197,10 +205,11 @@ public class CustomTimePicker extends LinearLayout {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     mButtonMinDownPressed = true;
+                    final int hold = ++mMinDownHold;
                     mTimeWaitHold = TIME_WAIT_HOLD_FIRST;
                     new Thread(() -> //thread
                     {
-                        while (mButtonMinDownPressed) {
+                        while (mButtonMinDownPressed && hold == mMinDownHold) {
                             activity.runOnUiThread(() -> //thread ui
                             {
                                 updateMin(false);
@@ -221,6 +230,7 @@ public class CustomTimePicker extends LinearLayout {
                         }
                     }).start();
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     mButtonMinDownPressed = false;
                     break;
