@@ -114,9 +114,9 @@ public class HourScheduleView extends NestedScrollView {
                     Schedule schedule = bookedList.get(i);
                     if (schedule != null && schedule.display != null) {
                         int minutes = startHour * 60 + startMin;
-                        // The end bound is inclusive, so 10:00 to 11:00 and 11:00 to 12:00 are
-                        // also placed side by side.
-                        if (minutes >= schedule.startHour * 60 + schedule.startMin && minutes <= schedule.endHour * 60 + schedule.endMin) {
+                        // The end bound is exclusive, so 10:00 to 11:00 and 11:00 to 12:00 keep
+                        // the full row width.
+                        if (minutes >= schedule.startHour * 60 + schedule.startMin && minutes < schedule.endHour * 60 + schedule.endMin) {
                             set.connect(child.getId(), ConstraintSet.START, schedule.display.getId(), ConstraintSet.END, 0);
                             // Linking both ways chains the two blocks horizontally, so they share
                             // the row width.
