@@ -29,6 +29,8 @@ import gal.xunta.profesorado.services.model.FaultsWrapperDTO;
 import gal.xunta.profesorado.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -134,8 +136,15 @@ public class FaultsFragment extends Fragment {
                 listMap.get(day).add(dto);
             }
         }
-        // HashMap iteration order is unspecified, so the day groups are not sorted by date.
-        for(Map.Entry<String, List<FaultDTO>> entry : listMap.entrySet()) {
+        // The day groups are sorted by date.
+        List<Map.Entry<String, List<FaultDTO>>> entries = new ArrayList<>(listMap.entrySet());
+        Collections.sort(entries, new Comparator<Map.Entry<String, List<FaultDTO>>>() {
+            @Override
+            public int compare(Map.Entry<String, List<FaultDTO>> a, Map.Entry<String, List<FaultDTO>> b) {
+                return Long.compare(a.getValue().get(0).getDate(), b.getValue().get(0).getDate());
+            }
+        });
+        for(Map.Entry<String, List<FaultDTO>> entry : entries) {
             String day = entry.getKey();
             List<FaultDTO> faultDTOS = entry.getValue();
             FaultDate faultDate = new FaultDate();
