@@ -93,6 +93,7 @@ public class LoginFragment extends Fragment {
                     @Override
                     public void onSuccess(Object response) {
                         Log.e("login", "success");
+                        if (!isAdded() || settingsListener == null) return;
                         UserData auxUserData = (UserData) response;
                         auxUserData.setUserName(user);
                         Utils.carryOldUserData(auxUserData);
@@ -105,6 +106,7 @@ public class LoginFragment extends Fragment {
                     @Override
                     public void onFailed(Object response, String message) {
                         Log.e("login", "failed");
+                        if (!isAdded() || settingsListener == null) return;
                         if (response instanceof VolleyError) {
                             VolleyError error = (VolleyError) response;
                             settingsListener.showLoading(false);
