@@ -106,6 +106,7 @@ public class ModulesFragment extends Fragment {
             @Override
             public void onFailed(Object response, String errorMessage) {
                 if (isAdded() && settingsListener != null) {
+                    settingsListener.showLoading(false);
                     binding.noResults.noResultsLayout.setVisibility(View.VISIBLE);
                     binding.noResults.noResultsTvDescription.setText(getString(R.string.no_info));
                     // On failure nothing is painted, but the switches are still wired so the user
@@ -147,6 +148,7 @@ public class ModulesFragment extends Fragment {
                         binding.rbTutoringNoNotif.setChecked(false);
                         binding.rbTutoringNotif.setChecked(true);
                         setSelected(binding.ivTutoringPush, binding.tvTutoringPush, true);
+                        setSelected(binding.ivTutoringEmail, binding.tvTutoringEmail, false);
                     }
                     if (tipoSuscricion == Constants.TIPO_SUB_FALTAS) {
                         binding.llFaultsContainer.setVisibility(View.VISIBLE);
@@ -157,6 +159,7 @@ public class ModulesFragment extends Fragment {
                         binding.rbFaultsNoNotif.setChecked(false);
                         binding.rbFaultsNotif.setChecked(true);
                         setSelected(binding.ivFaultsPush, binding.tvFaultsPush, true);
+                        setSelected(binding.ivFaultsEmail, binding.tvFaultsEmail, false);
 
                     }
                     // Reveals the channel checks for the module just activated, so the user can
@@ -169,6 +172,7 @@ public class ModulesFragment extends Fragment {
             public void onFailed(Object response, String errorMessage) {
                 if (isAdded() && getActivity() != null) {
                     settingsListener.showLoading(false);
+                    restoreSwitch(tipoSuscricion, false);
                     Toast.makeText(getContext(), getString(R.string.cant_complete), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -210,6 +214,7 @@ public class ModulesFragment extends Fragment {
             public void onFailed(Object response, String errorMessage) {
                 if (isAdded() && getActivity() != null) {
                     settingsListener.showLoading(false);
+                    restoreSwitch(tipoSub, true);
                     Toast.makeText(getContext(), getString(R.string.cant_complete), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -508,6 +513,19 @@ public class ModulesFragment extends Fragment {
     private void setupNotificationSwitch() {
     }
 
+    private void restoreSwitch(int tipoSub, boolean checked) {
+        if (tipoSub == Constants.TIPO_SUB_TITORIAS) {
+            binding.switchTutoring.setOnCheckedChangeListener(null);
+            binding.switchTutoring.setChecked(checked);
+            setupTutoringSwitch();
+        }
+        if (tipoSub == Constants.TIPO_SUB_FALTAS) {
+            binding.switchFaults.setOnCheckedChangeListener(null);
+            binding.switchFaults.setChecked(checked);
+            setupFaultsSwitch();
+        }
+    }
+
     /**
      * Unlike disableModule, this goes through addSubscription with communication code 0. On
      * success the channel checks are hidden, the no-notification flag is set and both channel
@@ -713,7 +731,7 @@ public class ModulesFragment extends Fragment {
             tv.setTextColor(getResources().getColor(R.color.blue_login));
         } else {
             iv.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_unselect, null));
-            iv.clearColorFilter();
+            ImageViewCompat.setImageTintList(iv, null);
             tv.setTextColor(getResources().getColor(R.color.menu_case));
         }
     }
