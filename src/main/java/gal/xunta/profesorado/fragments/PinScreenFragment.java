@@ -74,8 +74,8 @@ public class PinScreenFragment extends Fragment {
 
   private View mRootView;
   /**
-   * Only the int constructor sets this. onViewCreated unboxes it in a switch, so it must hold one
-   * of the three mode constants before the view is created.
+   * Set by the int constructor and restored from saved state on recreation. onViewCreated unboxes
+   * it in a switch, so it must hold one of the three mode constants before the view is created.
    */
   private Integer mode;
   public static final int CONFIGURE_MODE = 1;
@@ -119,6 +119,16 @@ public class PinScreenFragment extends Fragment {
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (mode == null && savedInstanceState != null && savedInstanceState.containsKey("mode")) {
+      mode = savedInstanceState.getInt("mode");
+    }
+  }
+
+  @Override public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    if (mode != null) {
+      outState.putInt("mode", mode);
+    }
   }
 
   @Override public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -152,7 +162,7 @@ public class PinScreenFragment extends Fragment {
     // code 0 and the user enabled them. Every other case falls back to the keyboard. Both paths
     // wait 400 ms.
     if (mode == ONLY_ENTER_MODE) {
-      new Handler().postDelayed(new Runnable() {
+      handler.postDelayed(new Runnable() {
         public void run() {
           BiometricResult result = BiometricUtils.checkBioAuthAvailable(getContext());
           if (result.getCode() == 0 && userData.isBiometricActive()) {
@@ -163,7 +173,7 @@ public class PinScreenFragment extends Fragment {
         }
       }, 400);
     } else {
-      new Handler().postDelayed(new Runnable() {
+      handler.postDelayed(new Runnable() {
         public void run() {
           Utils.showKeyBoard(getActivity(), view);
         }
@@ -404,6 +414,7 @@ public class PinScreenFragment extends Fragment {
   @Override public void onDestroyView() {
     // Hidden before the view goes, so the keyboard does not stay open over the next screen.
     Utils.hideKeyboard(getActivity());
+    handler.removeCallbacksAndMessages(null);
     super.onDestroyView();
   }
 
