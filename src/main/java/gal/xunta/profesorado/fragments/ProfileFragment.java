@@ -408,6 +408,7 @@ public class ProfileFragment extends Fragment {
                 FileOutputStream fOut = new FileOutputStream(fileWhereToStoreImage);
                 // PNG is lossless, so Android ignores the quality value 90.
                 smallBmp.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+                fOut.close();
 
                 setImageForUser(iv, childCode);
             } catch (Exception ex) {
@@ -545,9 +546,8 @@ public class ProfileFragment extends Fragment {
                 pendingNotif != null ? pendingNotif.getNumTitoriasPendentes() : 0);
 
 
-        if(pendingNotif != null) {
-            if (pendingNotif.getNumAvisosPendentes() > 0) binding.fragmentProfileNotificationsNotif.setVisibility(View.VISIBLE);
-        }
+        if (pendingNotif != null && pendingNotif.getNumAvisosPendentes() > 0) binding.fragmentProfileNotificationsNotif.setVisibility(View.VISIBLE);
+        else binding.fragmentProfileNotificationsNotif.setVisibility(View.GONE);
         setMessagingNotif(pendingNotif != null ? pendingNotif.getNumMensaxesPendentes() : 0);
     }
 
@@ -646,6 +646,7 @@ public class ProfileFragment extends Fragment {
                 public void onSuccess(Object result) {
                     if(isAdded() && getActivity() != null) {
                         menuListener.showLoading(false);
+                        userData = PreferenceUtils.getUserData();
                         if (item.equals(getString(R.string.tutoring))) {
                             userData.setTutoringOn(true);
                         } else userData.setFaultsOn(true);
