@@ -59,6 +59,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.MyViewHolder> {
         holder.tvHours.setText(date.getHours());
         holder.tvClass.setText(date.getClassName());
         holder.tvSubject.setText(date.getSubjectName());
+        holder.llBack.setSelected(position == positionSelected);
     }
 
     /**
