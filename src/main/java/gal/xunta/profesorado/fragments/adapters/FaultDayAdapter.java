@@ -99,14 +99,16 @@ public class FaultDayAdapter extends RecyclerView.Adapter<FaultDayAdapter.MyView
     }
 
     /**
-     * Collects faults to justify from every nested adapter. Order follows HashMap iteration, not
-     * day order.
+     * Collects faults to justify from the nested adapter of every day currently shown, in day
+     * order.
      */
     public List<Fault> getAllFaultsToJustify() {
         List<Fault> allFaults = new ArrayList<>();
 
-        for (Map.Entry<FaultsAdapter, List<Fault>> entry : faultAdapterMap.entrySet()) {
-            allFaults.addAll(entry.getKey().getFaultsToJustify());
+        for (FaultDate date : this.dates) {
+            for (Map.Entry<FaultsAdapter, List<Fault>> entry : faultAdapterMap.entrySet()) {
+                if (entry.getValue() == date.getFaults()) allFaults.addAll(entry.getKey().getFaultsToJustify());
+            }
         }
 
         return allFaults;
