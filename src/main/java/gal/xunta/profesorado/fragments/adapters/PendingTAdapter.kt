@@ -43,21 +43,25 @@ class PendingTAdapter(
             // The class name is blanked on every bind and never filled in here.
             tvClassName.text = ""
             tvHour.text = Utils.formatTutoringDate(mContext, session.dataTitoria)
-            // Past sessions get the past-date background. This branch is the only place that sets
-            // it.
+            // Past sessions get the past-date background. Other sessions get the row's original
+            // background back.
             if (Utils.isPastDate(session.dataTitoria)) {
                 holder.llContainer.setBackgroundResource(R.drawable.background_tutoring_pastdate)
+            } else {
+                holder.llContainer.background = holder.defaultBackground
             }
             // The label resource is joined directly to the formatted request date, so any
             // separator has to be part of the resource.
             tvRequestedHour.text = mContext.getString(R.string.requested_when) +
                     Utils.formatTutoringDate(mContext, session.dataSolicitude)
             tvStudent.text = session.nomeAlumno
-            // True only when the name is non-null and non-empty. Otherwise tvParent is not written
+            // True only when the name is non-null and non-empty. Otherwise tvParent is cleared
             // on this bind.
             if (session.nomeResponsable?.isNotEmpty() == true)
                 tvParent.text = mContext.getString(R.string.parent_tutor) +
                     Utils.capitalizeWords(session.nomeResponsable)
+            else
+                tvParent.text = ""
             // The detail label and the whole row open the same session detail.
             tvDetail.setOnClickListener { detailListener.onDetailSelected(session) }
             llContainer.setOnClickListener { detailListener.onDetailSelected(session) }
@@ -74,5 +78,6 @@ class PendingTAdapter(
         var tvDetail: TextView = view.findViewById(R.id.row_tpending_tv_detail)
         var tvRequestedHour: TextView = view.findViewById(R.id.row_tpending_tv_requested)
         var llContainer: LinearLayout = view.findViewById(R.id.row_pending_ll_container)
+        val defaultBackground = llContainer.background
     }
 }
