@@ -316,7 +316,9 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
                         Glide.with(mContext).load((String) sourceContent.getImages().get(0)).into(holder.ivOutLink);
                     }
                 } else {
-                    holder.tvInTitle.setVisibility(View.VISIBLE);
+                    if (chatMessage.getUserName() != null && !chatMessage.getUserName().isEmpty()) {
+                        holder.tvInTitle.setVisibility(View.VISIBLE);
+                    }
                     holder.rlInLink.setVisibility(View.VISIBLE);
                     holder.tvInLinkLink.setText(sourceContent.getCannonicalUrl());
                     holder.tvInSubtitleLink.setText(sourceContent.getDescription());
