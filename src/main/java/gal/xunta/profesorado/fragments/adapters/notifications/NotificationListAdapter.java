@@ -53,12 +53,14 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         // The click captures the notification of this bind, and rebinding replaces it.
         binding.getRoot().setOnClickListener(v -> notificationListiner.onNotificationClicked(n));
 
-        // Title and description are set only when non-null.
+        // Title and description are set when non-null, and cleared otherwise.
         if (n.getTitularAviso() != null)
             binding.warningsRowTvTitle.setText(n.getTitularAviso());
+        else binding.warningsRowTvTitle.setText("");
 
         if (n.getDescricionAviso() != null)
             binding.warningsRowTvText.setText(n.getDescricionAviso());
+        else binding.warningsRowTvText.setText("");
 
         // Shows "start - end" when an end date is present and non-empty, otherwise only the start
         // date.
