@@ -292,6 +292,7 @@ public class ClasroomBookingFragment extends Fragment {
         rightMenuimageView.setImageDrawable(null);
 
         rightMenuimageView.setOnClickListener(v -> {
+            if (binding == null) return;
             if (binding.bookingFiltersLayout.getVisibility() == View.GONE) {
                 binding.bookingFiltersLayout.setVisibility(View.VISIBLE);
             } else {
@@ -417,6 +418,12 @@ public class ClasroomBookingFragment extends Fragment {
         menuListener.setNavigation(R.id.menu_options_ll_booking);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
     private void getBooks(SingleLineCalendarAdapter adapter){
         if  (menuListener != null) menuListener.showLoading(true);
 
@@ -424,12 +431,13 @@ public class ClasroomBookingFragment extends Fragment {
                 , selectedCodCenter, null, null, null, null, null, new IResponse(){
                     @Override
                     public void onSuccess(Object response) {
-                        // Loading is hidden on both success and failure. A failure keeps the
-                        // previous allBooks.
+                        // Loading is hidden on both success and failure. A failure clears
+                        // allBooks.
                         if  (menuListener != null) menuListener.showLoading(false);
 
                         ClasroomBookResponse bookResponse = (ClasroomBookResponse) response;
                         allBooks = bookResponse.getReservas();
+                        if (binding == null) return;
                         // Re-selects the remembered position once allBooks holds the current
                         // center's books.
                         adapter.setSelectedDatePosition(selectedDatePosition);
@@ -440,6 +448,10 @@ public class ClasroomBookingFragment extends Fragment {
                     @Override
                     public void onFailed(Object response, String message) {
                         if  (menuListener != null) menuListener.showLoading(false);
+                        allBooks = Collections.emptyList();
+                        if (binding == null) return;
+                        adapter.setSelectedDatePosition(selectedDatePosition);
+                        binding.monthCalendar.setBooks(allBooks);
                     }
                 }
         );
