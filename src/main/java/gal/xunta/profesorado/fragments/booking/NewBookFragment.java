@@ -71,6 +71,10 @@ public class NewBookFragment extends Fragment {
 
     private List<RowHeader> classList = new ArrayList<>();
     /**
+     * Bookings from the latest booking response, reused when the classroom rows are rebuilt.
+     */
+    private List<ClassroomBook> lastBookList = new ArrayList<>();
+    /**
      * Fixed time axis built once per fragment instance and shared by every table refresh.
      */
     private final List<ColumnHeader> timeList = Utils.getItemsFromTime(
@@ -127,9 +131,12 @@ public class NewBookFragment extends Fragment {
         if (menuListener != null) menuListener.showLoading(true);
         List<Center> centers = PreferenceUtils.getUserData()
                 .getInfoResponse().getCentros();
-        // Defaults to the first center. With no centers the code stays 0.
+        // Defaults to the center at the argument index, or the first center when that index is
+        // out of range. With no centers the code stays 0.
+        int initialCenter = getArguments() != null ? getArguments().getInt(PARAM_CENTER) : 0;
         if (!centers.isEmpty())
-            selectedCodCenter = centers.get(0).getCodCentro();
+            selectedCodCenter = centers.get(initialCenter >= 0 && initialCenter < centers.size()
+                    ? initialCenter : 0).getCodCentro();
         // The spinner only appears when there is more than one center to choose from.
         if (centers.size() > 1)
             binding.centerSpinner.setVisibility(View.VISIBLE);
@@ -191,13 +198,13 @@ public class NewBookFragment extends Fragment {
                             list.add(new RowHeader(classroomResponses.get(i)));
                         }
                         // Replacing classList changes the row set for every later booking refresh.
-                        // The cells are rebuilt with no bookings, so the old cells never point at
-                        // the wrong rows.
+                        // The cells are rebuilt with the latest loaded bookings, so bookings that
+                        // arrived first are kept on the new rows.
                         classList  = list;
                         List<List<Cell>> cells =
                                 Utils.getBookingCells(
                                         classList, timeList,
-                                        new ArrayList<>()
+                                        lastBookList
                                 );
                         bookingTableAdapter.setAllItems(
                                 timeList, classList, cells
@@ -236,6 +243,7 @@ public class NewBookFragment extends Fragment {
                             public void onSuccess(Object responseBody) {
                                 List<ClassroomBook> bookList =
                                         ((ClasroomBookResponse) responseBody).getReservas();
+                                lastBookList = bookList;
                                 List<List<Cell>> cells =
                                         Utils.getBookingCells(
                                                 classList, timeList,
@@ -288,6 +296,7 @@ public class NewBookFragment extends Fragment {
                                 public void onSuccess(Object responseBody) {
                                     List<ClassroomBook> bookList =
                                             ((ClasroomBookResponse) responseBody).getReservas();
+                                    lastBookList = bookList;
                                     List<List<Cell>> cells =
                                             Utils.getBookingCells(
                                                     classList, timeList,
@@ -431,6 +440,7 @@ public class NewBookFragment extends Fragment {
                                         List<List<Cell>> cells = Utils.getBookingCells(classList, timeList, new ArrayList<>());
                                         bookingTableAdapter.setAllItems(timeList, classList, cells);
                                         centerSpinnerAdapter.notifyDataSetChanged();
+                                        if (getActivity() == null) return;
                                         SimpleDateFormat format = new SimpleDateFormat(
                                                 "dd/MM/yyyy",
                                                 Utils.getLocale(requireContext()));
@@ -448,6 +458,7 @@ public class NewBookFragment extends Fragment {
                                                             @Override
                                                             public void onSuccess(Object responseBody) {
                                                                 List<ClassroomBook> bookList = ((ClasroomBookResponse) responseBody).getReservas();
+                                                                lastBookList = bookList;
                                                                 List<List<Cell>> cells = Utils.getBookingCells(classList, timeList, bookList);
                                                                 bookingTableAdapter.setAllItems(timeList, classList, cells);
                                                                 if (menuListener != null)
