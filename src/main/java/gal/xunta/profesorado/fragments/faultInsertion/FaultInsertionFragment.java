@@ -40,6 +40,7 @@ public class FaultInsertionFragment extends Fragment {
     private MenuListener menuListener;
     private List<FaultInsertionDate> dates;
     private int contadorErrores = 0;
+    private int ultimaPeticion = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,7 +65,7 @@ public class FaultInsertionFragment extends Fragment {
         FaultInsertionServices.getInstance(getContext()).getFaultsTime(getActivity(), body, new IResponse() {
             @Override
             public void onSuccess(Object response) {
-                // This is the only handler that checks menuListener, since a response can arrive
+                // Every handler checks menuListener, since a response can arrive
                 // after onDetach has cleared it.
                 if (menuListener != null) {
                     menuListener.showLoading(false);
@@ -93,6 +94,9 @@ public class FaultInsertionFragment extends Fragment {
             public void onFailed(Object error, String description) {
                 Utils.logError(error, contadorErrores, description);
                 contadorErrores++;
+                if (menuListener == null) {
+                    return;
+                }
                 menuListener.showLoading(false);
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext(), R.style.ReportDialogStyle);
                 alertDialog.setTitle(getString(R.string.error_title));
@@ -117,6 +121,7 @@ public class FaultInsertionFragment extends Fragment {
         binding.calendar.setDate(Calendar.getInstance().getTimeInMillis());
         binding.calendar.setMaxDate(Calendar.getInstance().getTimeInMillis());
         binding.calendar.setOnDateChangeListener((view, year, month, dayOfMonth) -> {
+            final int peticion = ++ultimaPeticion;
             menuListener.showLoading(true);
             // The same body object is reused for every pick. The calendar month is zero-based,
             // hence the +1, and the parts are not zero-padded: day 5 with month index 2 gives
@@ -125,6 +130,9 @@ public class FaultInsertionFragment extends Fragment {
             FaultInsertionServices.getInstance(getContext()).getFaultsTime(getActivity(), body, new IResponse() {
                 @Override
                 public void onSuccess(Object response) {
+                    if (peticion != ultimaPeticion || menuListener == null) {
+                        return;
+                    }
                     menuListener.showLoading(false);
                     // Each pick replaces dates and rebuilds the adapter, so the list always shows
                     // only the latest selected day.
@@ -149,6 +157,9 @@ public class FaultInsertionFragment extends Fragment {
                 public void onFailed(Object error, String description) {
                     Utils.logError(error, contadorErrores, description);
                     contadorErrores++;
+                    if (peticion != ultimaPeticion || menuListener == null) {
+                        return;
+                    }
                     menuListener.showLoading(false);
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext(), R.style.ReportDialogStyle);
                     alertDialog.setTitle(getString(R.string.error_title));
