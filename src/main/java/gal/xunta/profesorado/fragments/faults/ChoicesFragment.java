@@ -20,6 +20,7 @@ import gal.xunta.profesorado.databinding.FragmentChoicesBinding;
 import gal.xunta.profesorado.fragments.adapters.OptionsAdapter;
 import gal.xunta.profesorado.fragments.listeners.OptionsListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -58,6 +59,23 @@ public class ChoicesFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && options == null) {
+            options = savedInstanceState.getStringArrayList("options");
+            title = savedInstanceState.getString("title");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("options", options != null ? new ArrayList<>(options) : null);
+        outState.putString("title", title);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
     }
 
     @Override
