@@ -291,6 +291,9 @@ public class FaultDetailFragment extends Fragment {
          */
         private Button buttonSelected = null;
 
+        public FaultsBottomDialogFragment() {
+        }
+
         /**
          * Bottom sheet with the available fault states.
          *
@@ -315,6 +318,9 @@ public class FaultDetailFragment extends Fragment {
             // The host activity must implement MenuListener, otherwise attaching throws
             // ClassCastException.
             menuListener = (MenuListener) context;
+            if (stateListener == null && getParentFragment() instanceof FaultDetailFragment) {
+                stateListener = ((FaultDetailFragment) getParentFragment())::changeFaultState;
+            }
         }
 
         @Override
