@@ -59,6 +59,7 @@ public class FaultsFragment extends Fragment {
     private boolean loading = false;
     private int total_records;
     private boolean isLastPage = false;
+    private TextWatcher textWatcher;
 
     /**
      * The page size is sent to the service as text.
@@ -122,6 +123,7 @@ public class FaultsFragment extends Fragment {
                 // Cancels in-flight list requests with this tag, so a late page cannot append
                 // while the search result is shown.
                 AppApplication.getInstance().getQueue().cancelAll("listar-faltas-docente");
+                loading = false;
                 binding.fragmentFaultsPbLoadingMore.setVisibility(View.GONE);
                 filterFaults(Objects.requireNonNull(binding.fragmentFaultsEt.getText()).toString());
                 return true;
@@ -173,9 +175,9 @@ public class FaultsFragment extends Fragment {
                     createAdapter(faultList);
                     addTextListener();
 
-                    // Paging stops once the loaded count equals the server total. For example, 20
-                    // loaded of 45 leaves isLastPage false.
-                    isLastPage = allFaults.size() == total_records;
+                    // Paging stops once the loaded count reaches the server total or a page comes
+                    // back short. For example, 20 loaded of 45 leaves isLastPage false.
+                    isLastPage = allFaults.size() >= total_records || allFaults.size() < Integer.parseInt(PAGE_SIZE);
                 }
 
             }
@@ -193,7 +195,8 @@ public class FaultsFragment extends Fragment {
     }
 
     private void addTextListener() {
-        binding.fragmentFaultsEt.addTextChangedListener(new TextWatcher() {
+        binding.fragmentFaultsEt.removeTextChangedListener(textWatcher);
+        textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -210,7 +213,8 @@ public class FaultsFragment extends Fragment {
                     Utils.hideKeyboard(requireActivity());
                 }
             }
-        });
+        };
+        binding.fragmentFaultsEt.addTextChangedListener(textWatcher);
     }
 
     @Override
@@ -336,7 +340,7 @@ public class FaultsFragment extends Fragment {
                     // result.
                     faultDayAdapter.setDateList(getFaultsByDay(allFaults));
                     faultDayAdapter.notifyDataSetChanged();
-                    isLastPage = allFaults.size() == total_records;
+                    isLastPage = allFaults.size() >= total_records || ((List<Fault>) o).size() < Integer.parseInt(PAGE_SIZE);
                 }
             }
 
@@ -365,9 +369,9 @@ public class FaultsFragment extends Fragment {
                 Log.e("Error", Objects.requireNonNull(parseException.getMessage()));
             }
 
-            // Faults are grouped under this label, which holds only the day and the month name,
-            // such as "12" plus the localized month.
-            String date = Utils.getDayFromLong(dateMillis) + " " + Utils.getMonth(Utils.getMonthFromLong(dateMillis), requireContext());
+            // Faults are grouped by their full parsed date, year included. The label shown holds
+            // only the day and the month name, such as "12" plus the localized month.
+            String date = String.valueOf(dateMillis);
             if(!map.containsKey(date)){
                 List<Fault> list = new ArrayList<>();
                 list.add(fault);
@@ -380,8 +384,9 @@ public class FaultsFragment extends Fragment {
         }
 
         for (Map.Entry<String,List<Fault>> entry : map.entrySet()) {
-            String date = entry.getKey();
             List<Fault> list = entry.getValue();
+            Long groupMillis = list.get(0).getDateMillis();
+            String date = Utils.getDayFromLong(groupMillis) + " " + Utils.getMonth(Utils.getMonthFromLong(groupMillis), requireContext());
             FaultDate faultDate = new FaultDate();
             faultDate.setDate(date);
             faultDate.setFaults(list);
