@@ -69,6 +69,12 @@ public class FiltersFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        // Without the body and filter data there is nothing to edit, so the screen is closed.
+        if (listFaultsBody == null || filterDataResponse == null) {
+            requireActivity().getSupportFragmentManager().popBackStack();
+            return;
+        }
+
         // Sets the title, a back icon and an upper-cased Apply label in the shared toolbar.
         menuListener.onChangeToolbar(getString(R.string.filters), R.drawable.ic_back, true,null, getString(R.string.apply).toUpperCase() );
 
