@@ -246,9 +246,10 @@ public class ChatScreenFragment extends Fragment {
         // from the oldest loaded message. Other types address a receiver group instead.
         if (chatGroup.getType() == 1) {
             sendMessageBody.setListaResponsables(chatGroup.getCodReceiver().toString());
-            if (messageList.get(0) != null) {
-                sendMessageBody.setListaAlumnos(messageList.get(0).getCodAlumno().toString());
-                sendMessageBody.setCodGrupo(messageList.get(0).getCodGrupo());
+            int first = messageList.get(0).getUser().equals(-1L) ? 1 : 0;
+            if (messageList.get(first) != null) {
+                sendMessageBody.setListaAlumnos(messageList.get(first).getCodAlumno().toString());
+                sendMessageBody.setCodGrupo(messageList.get(first).getCodGrupo());
             }
         } else {
             sendMessageBody.setCodGrupoReceptor(chatGroup.getCodReceiverGroup());
@@ -303,13 +304,14 @@ public class ChatScreenFragment extends Fragment {
         ChatCreationServices.getInstance(getContext()).createNewChat(getActivity(), body, new IResponse() {
             @Override
             public void onSuccess(Object response) {
-                if (mCallBack != null && isAdded() && groupListener != null) {
+                if (mCallBack != null && isAdded()) {
                     mCallBack.showLoading(false);
                     NewChatBody body = (NewChatBody) response;
                     // The success response carries the message id that is attached to the locally
                     // drawn row.
                     drawNewMessage(true, body.getCodMensaxe());
-                    groupListener.onUpdateGroup(getChatGroup());
+                    if (groupListener != null)
+                        groupListener.onUpdateGroup(getChatGroup());
                 }
             }
 
@@ -467,8 +469,9 @@ public class ChatScreenFragment extends Fragment {
 
                 if (chatGroup.getType() == 1) {
                     body.setListaResponsables(chatGroup.getCodReceiver().toString());
-                    body.setListaAlumnos(messageList.get(0).getCodAlumno().toString());
-                    body.setCodGrupo(messageList.get(0).getCodGrupo());
+                    int first = messageList.get(0).getUser().equals(-1L) ? 1 : 0;
+                    body.setListaAlumnos(messageList.get(first).getCodAlumno().toString());
+                    body.setCodGrupo(messageList.get(first).getCodGrupo());
                 } else {
                     body.setCodGrupoReceptor(chatGroup.getCodReceiverGroup());
                 }
@@ -499,6 +502,7 @@ public class ChatScreenFragment extends Fragment {
         if (scrollToEnd)
             binding.fragmentChatScreenRvBodyContent.scrollToPosition(Objects.requireNonNull(binding.fragmentChatScreenRvBodyContent.getAdapter()).getItemCount() - 1);
 
+        binding.fragmentChatScreenRvBodyContent.clearOnScrollListeners();
         binding.fragmentChatScreenRvBodyContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int scrollState) {
@@ -776,10 +780,11 @@ public class ChatScreenFragment extends Fragment {
         ChatServices.getInstance(getContext()).deleteMessage(getActivity(), body, new IResponse() {
             @Override
             public void onSuccess(Object response) {
-                if (mCallBack != null && isAdded() && groupListener != null) {
+                if (mCallBack != null && isAdded()) {
                     // The loader is not hidden here. getDataRefresh hides it when the reloaded
                     // list arrives or the reload fails.
-                    groupListener.onUpdateGroup(getDeletedChatGroup());
+                    if (groupListener != null)
+                        groupListener.onUpdateGroup(getDeletedChatGroup());
                     getDataRefresh();
                 }
             }
