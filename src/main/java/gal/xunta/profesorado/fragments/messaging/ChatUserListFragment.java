@@ -114,7 +114,13 @@ public class ChatUserListFragment extends Fragment {
                 if (getActivity() == null || mCallBack == null) {
                     return;
                 }
-                mCallBack.showLoading(false);
+                userList = new ArrayList<>();
+                Toast.makeText(getContext(), getString(R.string.action_not_possible), Toast.LENGTH_LONG).show();
+                if (numberServicesFinished == 1) {
+                    populateRvs();
+                } else {
+                    numberServicesFinished++;
+                }
             }
         });
 
@@ -143,7 +149,12 @@ public class ChatUserListFragment extends Fragment {
                     if (getActivity() == null || mCallBack == null) {
                         return;
                     }
-                    mCallBack.showLoading(false);
+                    Toast.makeText(getContext(), getString(R.string.action_not_possible), Toast.LENGTH_LONG).show();
+                    if (numberServicesFinished == 1) {
+                        populateRvs();
+                    } else {
+                        numberServicesFinished++;
+                    }
                 }
             });
         } else {
@@ -187,12 +198,17 @@ public class ChatUserListFragment extends Fragment {
                         // Reattaches the listener and tells the owner the value the server
                         // accepted.
                         setCheckedListener();
-                        answerListener.onAnswerChange(isChecked);
+                        if (answerListener != null) {
+                            answerListener.onAnswerChange(isChecked);
+                        }
                         Log.e("AllowResponseBody", "success");
                     }
 
                     @Override
                     public void onFailed(Object body, String errorCode) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         Toast.makeText(getContext(), getString(R.string.action_not_possible), Toast.LENGTH_LONG).show();
                         // The listener is removed before reverting the switch, or the revert would
                         // send a request of its own.
@@ -317,6 +333,9 @@ public class ChatUserListFragment extends Fragment {
         ChatServices.getInstance(requireContext()).syncParticipants(requireActivity(), syncParticipantsBody, new IResponse() {
             @Override
             public void onSuccess(Object body) {
+                if (mCallBack == null || !isAdded()) {
+                    return;
+                }
                 mCallBack.showLoading(false);
                 AlertDialog.Builder mBuilder = new AlertDialog.Builder(getActivity());
                 // This local binding belongs to the dialog and hides the fragment's binding field.
@@ -334,6 +353,9 @@ public class ChatUserListFragment extends Fragment {
 
             @Override
             public void onFailed(Object body, String errorCode) {
+                if (mCallBack == null || !isAdded()) {
+                    return;
+                }
                 mCallBack.showLoading(false);
                 Toast.makeText(getContext(), getString(R.string.action_not_possible), Toast.LENGTH_LONG).show();
             }
@@ -391,7 +413,7 @@ public class ChatUserListFragment extends Fragment {
         ActivateModulesDialogBinding binding = ActivateModulesDialogBinding.inflate(getLayoutInflater());
         mBuilder.setView(binding.getRoot());
 
-        binding.activateDialogTvTitle.setText(context.getString(R.string.close_chat_confirmation));
+        binding.activateDialogTvTitle.setText(context.getString(R.string.sync));
         binding.activateDialogTvMessage.setText(context.getString(R.string.really_sync_participants));
         binding.activateDialogBtnActivate.setText(context.getString(R.string.sync));
         // Dismisses first, then starts the sync, which shows its own loader and result dialog.
