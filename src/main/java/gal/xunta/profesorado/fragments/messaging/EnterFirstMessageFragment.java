@@ -219,7 +219,9 @@ public class EnterFirstMessageFragment extends Fragment {
                     // A null response still goes on to create the chat, with no receptor group
                     // code.
                     newChatBody.setCodGrupoReceptor(res != null? res.getCodigoGrupoReceptor(): null);
-                    menuListener.showLoading(true);
+                    if (menuListener != null) {
+                        menuListener.showLoading(true);
+                    }
                     ChatCreationServices.getInstance(getContext()).createNewChat(getActivity(), newChatBody, new IResponse() {
                         @Override
                         public void onSuccess(Object response) {
