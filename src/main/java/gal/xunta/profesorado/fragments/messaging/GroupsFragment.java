@@ -103,7 +103,7 @@ public class GroupsFragment extends Fragment {
         binding.shimmer.fragmentGroupsShimmer.setVisibility(View.VISIBLE);
         // Kept on the instance, so when the view is recreated the requests are skipped and the
         // earlier groupSelectionList is shown again.
-        if (teacherGroups == null) {
+        if (responsibleList == null) {
             services.getTeacherGroupsList(getActivity(), new IResponse() {
                 @Override
                 public void onSuccess(Object response) {
@@ -172,7 +172,7 @@ public class GroupsFragment extends Fragment {
     private void setContinueButton() {
         // Type 1 gets no continue button; choosing a group in the adapter calls checkWarning
         // instead.
-        if (messageType > 1) {
+        if (messageType > 1 && groupAdapter != null) {
             menuListener.getRightButtonText().setVisibility(View.VISIBLE);
             menuListener.getRightButtonText().setOnClickListener(view -> {
                 var chosenCourses = groupAdapter.getSelectedGroups();
