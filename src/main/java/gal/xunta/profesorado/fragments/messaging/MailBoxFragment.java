@@ -54,6 +54,7 @@ public class MailBoxFragment extends Fragment {
     private int contadorErrores = 0;
     private Integer total_records;
     private ChatListAdapter chatListAdapter;
+    private RecyclerView.OnScrollListener scrollListener;
 
     private static final int PAGE_SIZE = 10;
     /**
@@ -113,6 +114,8 @@ public class MailBoxFragment extends Fragment {
                 binding.shimmer.fragmentMailboxShimmer.setVisibility(View.GONE);
 
                 chatGroupList = (ChatGroupList) response;
+                loading = false;
+                binding.fragmentChatlistPbFooter.setVisibility(View.GONE);
 
                 total_records = chatGroupList.getTotal();
                 // A total of 7 marks the last page at once, so scrolling fetches nothing. A total
@@ -120,6 +123,7 @@ public class MailBoxFragment extends Fragment {
                 isLastPage = total_records <= PAGE_SIZE;
 
                 if (chatGroupList.getRecords().isEmpty()){
+                    setChatGroupRecycler();
                     binding.noResults.noResultsLayout.setVisibility(View.VISIBLE);
                     binding.noResults.noResultsTvDescription.setText(getString(R.string.no_results));
                 } else {
@@ -227,7 +231,8 @@ public class MailBoxFragment extends Fragment {
         binding.fragmentChatlistRv.setItemAnimator(new DefaultItemAnimator());
         binding.fragmentChatlistRv.setAdapter(chatListAdapter);
 
-        binding.fragmentChatlistRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) binding.fragmentChatlistRv.removeOnScrollListener(scrollListener);
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -247,7 +252,8 @@ public class MailBoxFragment extends Fragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
-        });
+        };
+        binding.fragmentChatlistRv.addOnScrollListener(scrollListener);
     }
 
 
@@ -264,11 +270,14 @@ public class MailBoxFragment extends Fragment {
     private void loadMore() {
 
         binding.fragmentChatlistPbFooter.setVisibility(View.VISIBLE);
+        final ChatGroupList requested = chatGroupList;
 
         // The offset is the number of items already shown. With 10 shown, the next request starts
         // at index 10.
         ChatServices.getInstance(getContext()).getMailBox(getActivity(), getMailBoxBody(chatListAdapter.getItemCount()), new IResponse() {
             @Override public void onSuccess(Object response) {
+                if (requested != chatGroupList) return;
+                loading = false;
                 if(mCallBack == null || !isAdded()) return;
 
                 binding.fragmentChatlistPbFooter.setVisibility(View.GONE);
@@ -280,20 +289,18 @@ public class MailBoxFragment extends Fragment {
                 isLastPage = total_records <= chatGroups.size();
                 chatListAdapter.notifyDataSetChanged();
 
-                loading = false;
-
             }
 
             @Override public void onFailed(Object response, String message) {
+                if (requested != chatGroupList) return;
+                // Clearing the flag on failure lets the next scroll to the bottom retry.
+                loading = false;
                 if(mCallBack == null || !isAdded()) return;
 
                 binding.fragmentChatlistPbFooter.setVisibility(View.GONE);
 
                 Utils.logError(response, contadorErrores, message);
                 contadorErrores++;
-
-                // Clearing the flag on failure lets the next scroll to the bottom retry.
-                loading = false;
 
             }
         });
