@@ -82,7 +82,7 @@ public class WarningFragment extends Fragment {
             } else {
                 WarningType warning = (WarningType) binding.sp.getSelectedItem();
                 // A code of "0" is treated as no reason chosen, and the user stays on this screen.
-                if (warning.getCodigo().equals("0")) {
+                if (warning == null || warning.getCodigo().equals("0")) {
                     Toast.makeText(getActivity(), getString(R.string.select_reason), Toast.LENGTH_LONG).show();
                 } else {
                     newChatBody.setTipoApercibimento(warning.getCodigo());
