@@ -24,6 +24,9 @@ public class NotificationDetailFragment extends Fragment {
     Notification notification;
     private MenuListener menuListener;
 
+    public NotificationDetailFragment(){
+    }
+
     NotificationDetailFragment(Notification notification){
         this.notification = notification;
     }
@@ -39,7 +42,9 @@ public class NotificationDetailFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // menuListener is set in onAttach, which runs before this, so it is non-null here.
         menuListener.onChangeToolbar(getString(R.string.notif), R.drawable.ic_back, true, null, null);
-        initView();
+        if(notification != null){
+            initView();
+        }
     }
 
     private void initView(){
