@@ -106,6 +106,9 @@ public class NotificationsFragment extends Fragment{
                 new IResponse() {
                     @Override
                     public void onSuccess(Object notifications) {
+                        if (!isAdded() || getContext() == null) {
+                            return;
+                        }
                         notificationList = (List<Notification>) notifications;
                         filterNotificationsByCode(selectedFilterCode);
                         // The refresh listener is registered only after a successful load, and
@@ -121,6 +124,9 @@ public class NotificationsFragment extends Fragment{
                         binding.srlNotifications.setRefreshing(false);
                         Utils.logError(model, contadorErrores ,msg);
                         contadorErrores ++;
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(
                                 getContext(),
                                 R.string.error_info,
