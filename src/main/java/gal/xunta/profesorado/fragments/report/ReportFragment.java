@@ -125,6 +125,9 @@ public class ReportFragment extends Fragment {
         ReportServices.getInstance(getContext()).sendReport(getActivity(), reportBody, new IResponse() {
             @Override
             public void onSuccess(Object model) {
+                if (menuListener == null) {
+                    return;
+                }
                 menuListener.showLoading(false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.ReportDialogStyle);
                 builder.setTitle(getString(R.string.information));
@@ -143,6 +146,9 @@ public class ReportFragment extends Fragment {
                 // Utils.logError before being incremented.
                 Utils.logError(model, contadorErrores ,msg);
                 contadorErrores ++;
+                if (menuListener == null) {
+                    return;
+                }
                 menuListener.showLoading(false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.ReportDialogStyle);
                 builder.setTitle(getString(R.string.information));
