@@ -20,7 +20,7 @@ import gal.xunta.profesorado.utils.Utils
 
 /**
  * The empty constructor leaves sessions null. Only the secondary constructor sets them, and
- * initViews requires them to be non-null.
+ * initViews shows an empty list when they are null.
  */
 class PendingTutorSessionFragment(): Fragment() {
 
@@ -57,7 +57,7 @@ class PendingTutorSessionFragment(): Fragment() {
     }
 
     private fun initViews() {
-        val finalSessions = getConfirmedTByDay(sessions!!)
+        val finalSessions = getConfirmedTByDay(sessions.orEmpty())
         val adapter = ConfirmedTDayAdapter(finalSessions, requireContext())
 
         val llm = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
