@@ -20,7 +20,7 @@ import gal.xunta.profesorado.utils.Utils
 
 /**
  * The empty constructor leaves sessions null. Only the secondary constructor sets them, and
- * initViews requires them to be non-null.
+ * initViews shows an empty list when they are null.
  */
 class RejectedTutorSessionFragment(): Fragment() {
     /**
@@ -56,7 +56,7 @@ class RejectedTutorSessionFragment(): Fragment() {
     }
 
     private fun initViews() {
-        val finalSessions = getConfirmedTByDay(sessions!!)
+        val finalSessions = getConfirmedTByDay(sessions.orEmpty())
         val adapter = ConfirmedTDayAdapter(finalSessions, requireContext())
 
         val llm = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
