@@ -55,6 +55,11 @@ class TutorSessionDetailFragment() : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A fragment recreated without its session has nothing to show, so it leaves the screen.
+        if (this.session == null) {
+            requireActivity().supportFragmentManager.popBackStack()
+            return
+        }
         menuListener!!.onChangeToolbar(getString(R.string.tutoring_detail), R.drawable.ic_back, true, null, null)
         initViews()
 
