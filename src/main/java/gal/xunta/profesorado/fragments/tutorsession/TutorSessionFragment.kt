@@ -68,6 +68,7 @@ class TutorSessionFragment : Fragment() {
                     // added, so the view is left untouched.
                     if (menuListener == null || !isAdded) return
                     menuListener!!.showLoading(false)
+                    if (binding == null) return
                     allSessions = response as List<MentorSession>
                     if (allSessions != null && !allSessions!!.isEmpty()) {
                         setAdapters()
@@ -81,6 +82,7 @@ class TutorSessionFragment : Fragment() {
                 override fun onFailed(error: Any, params: String) {
                     if (menuListener == null || !isAdded) return
                     menuListener!!.showLoading(false)
+                    if (binding == null) return
                     binding!!.noResults.noResultsLayout.visibility = View.VISIBLE
                 }
             })
@@ -246,6 +248,11 @@ class TutorSessionFragment : Fragment() {
 
         // The host activity must implement MenuListener, or this cast throws ClassCastException.
         menuListener = activity as MenuListener
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDetach() {
