@@ -43,13 +43,6 @@ public class BookingServices extends BaseService {
     private static BookingServices mInstance;
     private Context context;
 
-    /**
-     * JSON of the body most recently built by any request's getBody, handed to onFailed and
-     * handleServiceError as the request parameters. It is "" from the moment a request is started
-     * until Volley asks for that request's body.
-     */
-    private String params;
-
     private BookingServices(Context context) {
         this.context = context;
     }
@@ -83,7 +76,10 @@ public class BookingServices extends BaseService {
         new Runnable() {
             @Override
             public void run() {
-                params = "";
+                // The JSON of this request's most recently built body, handed to onFailed and
+                // handleServiceError as the request parameters. It is "" until Volley asks for
+                // the body.
+                final String[] params = {""};
                 final ByteRequest request = new ByteRequest(Request.Method.POST, "https://xadews.edu.xunta.gal/xadews/AbalarMobil/buscar-reservas-profesor",
                         bytes -> {
                             try {
@@ -97,7 +93,7 @@ public class BookingServices extends BaseService {
                                 // fromJson returns null and getError throws.
                                 OKFailResponse ok = new Gson().fromJson(responseString, OKFailResponse.class);
                                 if (ok.getError() != null) {
-                                    response.onFailed(ok, params);
+                                    response.onFailed(ok, params[0]);
                                 } else {
                                     // Deliberate jump into the catch block, so successful and
                                     // unreadable bodies share one path.
@@ -107,7 +103,7 @@ public class BookingServices extends BaseService {
                                 handleBookingData(bytes, response);
                             }
                         },
-                        error -> handleServiceError(activity, error, response, params, this)) {
+                        error -> handleServiceError(activity, error, response, params[0], this)) {
                     @Override
                     public Map<String, String> getHeaders() {
                         return getDefaultHeaders();
@@ -132,7 +128,7 @@ public class BookingServices extends BaseService {
                         String json = new Gson().toJson(body);
                         // Set here because Volley calls getBody when sending, and again for the
                         // retry. So params matches the body actually sent.
-                        params = json;
+                        params[0] = json;
                         return json == null ? null : json.getBytes(StandardCharsets.UTF_8);
                     }
                 };
@@ -180,7 +176,7 @@ public class BookingServices extends BaseService {
         new Runnable() {
             @Override
             public void run() {
-                params = "";
+                final String[] params = {""};
                 final ByteRequest request = new ByteRequest(Request.Method.POST, "https://xadews.edu.xunta.gal/xadews/AbalarMobil/obter-aulas-reservables-profesor",
                         bytes -> {
                             try {
@@ -189,7 +185,7 @@ public class BookingServices extends BaseService {
 
                                 OKFailResponse ok = new Gson().fromJson(responseString, OKFailResponse.class);
                                 if (ok.getError() != null) {
-                                    response.onFailed(ok, params);
+                                    response.onFailed(ok, params[0]);
                                 } else {
                                     throw new Exception();
                                 }
@@ -197,7 +193,7 @@ public class BookingServices extends BaseService {
                                 handleClassroomData(bytes, response);
                             }
                         },
-                        error -> handleServiceError(activity, error, response, params, this)) {
+                        error -> handleServiceError(activity, error, response, params[0], this)) {
                     @Override
                     public Map<String, String> getHeaders() {
                         return getDefaultHeaders();
@@ -216,7 +212,7 @@ public class BookingServices extends BaseService {
                         // The profile code is fixed per endpoint: 2 here, 3 in newBook.
                         body.setCodPerfil(2);
                         String json = new Gson().toJson(body);
-                        params = json;
+                        params[0] = json;
                         return json == null ? null : json.getBytes(StandardCharsets.UTF_8);
                     }
                 };
@@ -254,7 +250,7 @@ public class BookingServices extends BaseService {
         new Runnable() {
             @Override
             public void run() {
-                params = "";
+                final String[] params = {""};
                 final ByteRequest request = new ByteRequest(Request.Method.POST, "https://xadews.edu.xunta.gal/xadews/AbalarMobil/buscar-reservas-centro-profesor",
                         bytes -> {
                             try {
@@ -263,7 +259,7 @@ public class BookingServices extends BaseService {
 
                                 OKFailResponse ok = new Gson().fromJson(responseString, OKFailResponse.class);
                                 if (ok.getError() != null) {
-                                    response.onFailed(ok, params);
+                                    response.onFailed(ok, params[0]);
                                 } else {
                                     throw new Exception();
                                 }
@@ -271,7 +267,7 @@ public class BookingServices extends BaseService {
                                 handleBookingData(bytes, response);
                             }
                         },
-                        error -> handleServiceError(activity, error, response, params, this)) {
+                        error -> handleServiceError(activity, error, response, params[0], this)) {
                     @Override
                     public Map<String, String> getHeaders() {
                         return getDefaultHeaders();
@@ -290,7 +286,7 @@ public class BookingServices extends BaseService {
                         body.setFecha(data);
                         body.setCodPersoa(codPersoa);
                         String json = new Gson().toJson(body);
-                        params = json;
+                        params[0] = json;
                         return json == null ? null : json.getBytes(StandardCharsets.UTF_8);
                     }
                 };
@@ -318,7 +314,7 @@ public class BookingServices extends BaseService {
         new Runnable() {
             @Override
             public void run() {
-                params = "";
+                final String[] params = {""};
                 final ByteRequest request = new ByteRequest(Request.Method.POST, "https://xadews.edu.xunta.gal/xadews/AbalarMobil/reservar-profesor",
                         bytes -> {
                             try {
@@ -327,7 +323,7 @@ public class BookingServices extends BaseService {
 
                                 OKFailResponse ok = new Gson().fromJson(responseString, OKFailResponse.class);
                                 if (ok.getError() != null) {
-                                    response.onFailed(ok, params);
+                                    response.onFailed(ok, params[0]);
                                 } else {
                                     throw new Exception();
                                 }
@@ -335,7 +331,7 @@ public class BookingServices extends BaseService {
                                 handleData(bytes, response);
                             }
                         },
-                        error -> handleServiceError(activity, error, response, params, this)) {
+                        error -> handleServiceError(activity, error, response, params[0], this)) {
                     @Override
                     public Map<String, String> getHeaders() {
                         return getDefaultHeaders();
@@ -363,7 +359,7 @@ public class BookingServices extends BaseService {
                         body.setHoraFin(horaFin);
 
                         String json = new Gson().toJson(body);
-                        params = json;
+                        params[0] = json;
                         return json == null ? null : json.getBytes(StandardCharsets.UTF_8);
                     }
                 };
@@ -390,7 +386,7 @@ public class BookingServices extends BaseService {
         new Runnable() {
             @Override
             public void run() {
-                params = "";
+                final String[] params = {""};
                 final ByteRequest request = new ByteRequest(Request.Method.POST, "https://xadews.edu.xunta.gal/xadews/AbalarMobil/actualizar-reserva-profesor",
                         bytes -> {
                             try {
@@ -399,7 +395,7 @@ public class BookingServices extends BaseService {
 
                                 OKFailResponse ok = new Gson().fromJson(responseString, OKFailResponse.class);
                                 if (ok.getError() != null) {
-                                    response.onFailed(ok, params);
+                                    response.onFailed(ok, params[0]);
                                 } else {
                                     throw new Exception();
                                 }
@@ -407,7 +403,7 @@ public class BookingServices extends BaseService {
                                 handleData(bytes, response);
                             }
                         },
-                        error -> handleServiceError(activity, error, response, params, this)) {
+                        error -> handleServiceError(activity, error, response, params[0], this)) {
                     @Override
                     public Map<String, String> getHeaders() {
                         return getDefaultHeaders();
@@ -429,7 +425,7 @@ public class BookingServices extends BaseService {
                         body.setFecha(fecha);
                         body.setCodAlumno(codAlumno);
                         String json = new Gson().toJson(body);
-                        params = json;
+                        params[0] = json;
                         return json == null ? null : json.getBytes(StandardCharsets.UTF_8);
                     }
                 };
@@ -451,7 +447,7 @@ public class BookingServices extends BaseService {
         new Runnable() {
             @Override
             public void run() {
-                params = "";
+                final String[] params = {""};
                 final ByteRequest request = new ByteRequest(Request.Method.POST, "https://xadews.edu.xunta.gal/xadews/AbalarMobil/anular-reserva-profesor",
                         bytes -> {
                             try {
@@ -460,7 +456,7 @@ public class BookingServices extends BaseService {
 
                                 OKFailResponse ok = new Gson().fromJson(responseString, OKFailResponse.class);
                                 if (ok.getError() != null) {
-                                    response.onFailed(ok, params);
+                                    response.onFailed(ok, params[0]);
                                 } else {
                                     throw new Exception();
                                 }
@@ -468,7 +464,7 @@ public class BookingServices extends BaseService {
                                 handleData(bytes, response);
                             }
                         },
-                        error -> handleServiceError(activity, error, response, params, this)) {
+                        error -> handleServiceError(activity, error, response, params[0], this)) {
                     @Override
                     public Map<String, String> getHeaders() {
                         return getDefaultHeaders();
@@ -486,7 +482,7 @@ public class BookingServices extends BaseService {
                         body.setCodReserva(codReserva);
                         body.setCodAlumno(codAlumno);
                         String json = new Gson().toJson(body);
-                        params = json;
+                        params[0] = json;
                         return json == null ? null : json.getBytes(StandardCharsets.UTF_8);
                     }
                 };
@@ -499,13 +495,14 @@ public class BookingServices extends BaseService {
 
     /**
      * Shared success path for newBook, editBook and cancelBook. The body reaches onSuccess as a
-     * JSONObject built by Gson. Any parse or callback exception becomes the generic error.
+     * JSONObject, or null when empty. Any parse or callback exception becomes the generic error.
      */
     private void handleData(byte[] bytes, IResponse response) {
         JSONObject bookings;
 
         try {
-            bookings = new Gson().fromJson(new String(bytes, StandardCharsets.UTF_8), JSONObject.class);
+            String body = new String(bytes, StandardCharsets.UTF_8);
+            bookings = body.trim().isEmpty() ? null : new JSONObject(body);
             response.onSuccess(bookings);
         } catch (Exception e) {
             response.onFailed(new AbalarError(1, R.string.error_info), "");
