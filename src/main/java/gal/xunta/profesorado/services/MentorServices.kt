@@ -3,6 +3,7 @@ package gal.xunta.profesorado.services
 import android.app.Activity
 
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.ParseError
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
@@ -66,7 +67,15 @@ class MentorServices private constructor() : BaseService() {
                 services.getOkErrorResponse(it, callback)
             } catch (e: Exception) {
                 // The TypeToken keeps the List element type, which erasure would otherwise lose.
-                callback.onSuccess(Gson().fromJson(it, object : TypeToken<List<MentorSession>>() {}.type))
+                val data: List<MentorSession>? = try {
+                    Gson().fromJson(it, object : TypeToken<List<MentorSession>>() {}.type)
+                } catch (pe: Exception) {
+                    services.handleServiceError(activity, ParseError(pe), callback, "") {
+                        makeListAppointmentsRequest(services, callback, activity)
+                    }
+                    return@Listener
+                }
+                callback.onSuccess(data)
             }
         }
 
@@ -294,7 +303,15 @@ class MentorServices private constructor() : BaseService() {
             } catch (e: Exception) {
                 // An object reply without an error field is parsed a second time, this time as
                 // PendingProfileNotifications.
-                callback.onSuccess(Gson().fromJson(it, PendingProfileNotifications::class.java))
+                val data: PendingProfileNotifications? = try {
+                    Gson().fromJson(it, PendingProfileNotifications::class.java)
+                } catch (pe: Exception) {
+                    services.handleServiceError(activity, ParseError(pe), callback, "") {
+                        makePendingSessionsRequest(services, callback, activity, codProfesor)
+                    }
+                    return@Listener
+                }
+                callback.onSuccess(data)
             }
         }
 
