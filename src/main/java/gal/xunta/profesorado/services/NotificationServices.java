@@ -35,11 +35,6 @@ import java.util.Map;
 public class NotificationServices extends BaseService {
 
     private static NotificationServices mInstance;
-    /**
-     * Holds the JSON of the last request body built by this instance. It is reset to an empty
-     * string when a request is set up, and it is passed to onFailed along with server errors.
-     */
-    private String params;
     private Context context;
 
     private NotificationServices(Context context) {
@@ -63,7 +58,7 @@ public class NotificationServices extends BaseService {
         new Runnable() {
             @Override
             public void run() {
-                params = "";
+                final String[] params = {""};
                 final Runnable _this = this;
                 ByteRequest byteRequest = new ByteRequest(
                         Request.Method.POST,
@@ -81,7 +76,7 @@ public class NotificationServices extends BaseService {
                                 OKFailResponse error = gson.fromJson(raw, OKFailResponse.class);
 
                                 if (error.getError() != null) {
-                                    callback.onFailed(error, params);
+                                    callback.onFailed(error, params[0]);
                                 } else {
                                     throw new Exception();
                                 }
@@ -89,7 +84,7 @@ public class NotificationServices extends BaseService {
                                 handleNotificationsData(response, callback);
                             }
                         },
-                        error -> handleServiceError(activity, error, callback, params, _this)) {
+                        error -> handleServiceError(activity, error, callback, params[0], _this)) {
                     @Override
                     public Map<String, String> getHeaders() {
                         return getDefaultHeaders();
@@ -110,7 +105,7 @@ public class NotificationServices extends BaseService {
                         String jsonString = new Gson().toJson(body);
                         // Volley calls getBody only when it sends the request, so params is filled
                         // at that point and not when the request is queued.
-                        params = jsonString;
+                        params[0] = jsonString;
 
                         return jsonString == null ? null : jsonString.getBytes(StandardCharsets.UTF_8);
                     }
@@ -158,7 +153,7 @@ public class NotificationServices extends BaseService {
         new Runnable() {
             @Override
             public void run() {
-                params = "";
+                final String[] params = {""};
                 final Runnable _this = this;
                 ByteRequest byteRequest = new ByteRequest(
                         Request.Method.POST,
@@ -171,7 +166,7 @@ public class NotificationServices extends BaseService {
                                 OKFailResponse error = gson.fromJson(raw, OKFailResponse.class);
 
                                 if (error.getError() != null) {
-                                    callback.onFailed(error, params);
+                                    callback.onFailed(error, params[0]);
                                 } else {
                                     throw new Exception();
                                 }
@@ -179,7 +174,7 @@ public class NotificationServices extends BaseService {
                                 handleNotificationTypeData(response, callback);
                             }
                         },
-                        error -> handleServiceError(activity, error, callback, params, _this)) {
+                        error -> handleServiceError(activity, error, callback, params[0], _this)) {
                     @Override
                     public Map<String, String> getHeaders() {
                         return getDefaultHeaders();
@@ -198,7 +193,7 @@ public class NotificationServices extends BaseService {
                         body.setCodTipoAviso(codTipoAviso);
 
                         String jsonString = new Gson().toJson(body);
-                        params = jsonString;
+                        params[0] = jsonString;
 
                         return jsonString == null ? null : jsonString.getBytes(StandardCharsets.UTF_8);
                     }
@@ -237,7 +232,7 @@ public class NotificationServices extends BaseService {
         new Runnable() {
             @Override
             public void run() {
-                params = "";
+                final String[] params = {""};
                 final Runnable _this = this;
                 ByteRequest byteRequest = new ByteRequest(
                         Request.Method.POST,
@@ -250,15 +245,15 @@ public class NotificationServices extends BaseService {
                                 OKFailResponse error = gson.fromJson(raw, OKFailResponse.class);
 
                                 if (error.getError() != null) {
-                                    callback.onFailed(error, params);
+                                    callback.onFailed(error, params[0]);
                                 } else {
-                                    throw new Exception();
+                                    callback.onSuccess(error);
                                 }
                             } catch (Exception e1) {
                                 handleNotificationTypeData(response, callback);
                             }
                         },
-                        error -> handleServiceError(activity, error, callback, params, _this)) {
+                        error -> handleServiceError(activity, error, callback, params[0], _this)) {
                     @Override
                     public Map<String, String> getHeaders() {
                         return getDefaultHeaders();
@@ -285,7 +280,7 @@ public class NotificationServices extends BaseService {
                         body.setCodTipoAviso(codTipoAviso);
 
                         String jsonString = new Gson().toJson(body);
-                        params = jsonString;
+                        params[0] = jsonString;
 
                         return jsonString == null ? null : jsonString.getBytes(StandardCharsets.UTF_8);
                     }
