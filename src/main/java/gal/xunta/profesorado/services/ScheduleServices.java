@@ -56,7 +56,13 @@ public class ScheduleServices extends BaseService {
                                         new TypeToken<ArrayList<ScheduleDTO>>() {
                                         }.getType());
                             } catch (Exception t) {
-                                callback.onFailed(new Gson().fromJson(response, OKFailResponse.class), "");
+                                OKFailResponse fail;
+                                try {
+                                    fail = new Gson().fromJson(response, OKFailResponse.class);
+                                } catch (Exception e) {
+                                    fail = null;
+                                }
+                                callback.onFailed(fail, "");
                                 return;
                             }
                             callback.onSuccess(schedule);
