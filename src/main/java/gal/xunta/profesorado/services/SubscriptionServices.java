@@ -3,9 +3,11 @@ package gal.xunta.profesorado.services;
 import android.app.Activity;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import gal.xunta.profesorado.activity.IResponse;
@@ -114,7 +116,13 @@ public class SubscriptionServices extends BaseService {
                                 Type listType = new TypeToken<ArrayList<Subscription>>() {
                                 }.getType();
 
-                                List<Subscription> subscriptionList = new Gson().fromJson(response, listType);
+                                List<Subscription> subscriptionList;
+                                try {
+                                    subscriptionList = new Gson().fromJson(response, listType);
+                                } catch (JsonParseException pe) {
+                                    handleServiceError(activity, new ParseError(pe), callback, "", _this);
+                                    return;
+                                }
 
                                 callback.onSuccess(subscriptionList);
                             }
