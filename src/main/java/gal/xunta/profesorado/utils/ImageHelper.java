@@ -72,6 +72,7 @@ public class ImageHelper {
         Uri uri = null;
         Cursor cursor = null;
         int rotation = 0;
+        File imageFile = null;
 
         /*
             Loads the photo from the default storage space.
@@ -91,7 +92,7 @@ public class ImageHelper {
             if (cursor != null) {
                 cursor.moveToFirst();
             }
-            File imageFile = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
+            imageFile = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
             Uri fileUri = GenericFileProvider.getUriForFile(
                     AppApplication.getContext(),
                     "gal.xunta.abalarprofes",
@@ -112,7 +113,7 @@ public class ImageHelper {
             }
         }
 
-        if (uri == null || !new File(Objects.requireNonNull(uri.getPath())).exists()) {
+        if (uri == null || imageFile == null || !imageFile.exists()) {
             if (AppApplication.DEBUG)
                 Log.d(LOG_TAG, "Photo couldn't be loaded from INTERNAL DATABASE");
 
