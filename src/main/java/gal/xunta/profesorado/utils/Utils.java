@@ -462,7 +462,7 @@ public class Utils {
 
     public static int dpToPx(int dp) {
         DisplayMetrics displayMetrics = AppApplication.getContext().getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 
@@ -659,6 +659,7 @@ public static void backgroundLogin(Activity activity) {
             date1 = dateFormatter.parse(date);
         } catch (ParseException e) {
             Log.e("Error", Objects.requireNonNull(e.getMessage()));
+            return date;
         }
 
         return localizedDateFormat.format(date1);
