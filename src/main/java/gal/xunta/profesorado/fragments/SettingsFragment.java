@@ -136,7 +136,7 @@ public class SettingsFragment extends Fragment {
         binding.fragmentSettingsIvGalician.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_selected, null));
         ImageViewCompat.setImageTintList(binding.fragmentSettingsIvGalician, ColorStateList.valueOf(getResources().getColor(R.color.blue_login)));
         binding.fragmentSettingsIvSpanish.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_unselect, null));
-        binding.fragmentSettingsIvSpanish.clearColorFilter();
+        ImageViewCompat.setImageTintList(binding.fragmentSettingsIvSpanish, null);
         binding.fragmentSettingsTvGalician.setTextColor(getResources().getColor(R.color.blue_login));
         binding.fragmentSettingsTvSpanish.setTextColor(getResources().getColor(R.color.menu_case));
     }
@@ -145,7 +145,7 @@ public class SettingsFragment extends Fragment {
         binding.fragmentSettingsIvSpanish.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_selected, null));
         ImageViewCompat.setImageTintList(binding.fragmentSettingsIvSpanish, ColorStateList.valueOf(getResources().getColor(R.color.blue_login)));
         binding.fragmentSettingsIvGalician.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_unselect, null));
-        binding.fragmentSettingsIvGalician.clearColorFilter();
+        ImageViewCompat.setImageTintList(binding.fragmentSettingsIvGalician, null);
         binding.fragmentSettingsTvGalician.setTextColor(getResources().getColor(R.color.menu_case));
         binding.fragmentSettingsTvSpanish.setTextColor(getResources().getColor(R.color.blue_login));
     }

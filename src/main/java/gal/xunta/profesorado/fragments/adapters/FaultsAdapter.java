@@ -119,6 +119,7 @@ public class FaultsAdapter extends RecyclerView.Adapter<FaultsAdapter.MyViewHold
                     selectedMap.put(fault, false);
                     holder.ivCheck.setImageResource(R.drawable.ic_unselect);
                     holder.ivCheck.clearColorFilter();
+                    ImageViewCompat.setImageTintList(holder.ivCheck, null);
                 } else {
                     //Sí está seleccionado
                     selectedMap.put(fault, true);
@@ -136,6 +137,7 @@ public class FaultsAdapter extends RecyclerView.Adapter<FaultsAdapter.MyViewHold
             } else {
                 holder.ivCheck.setImageResource(R.drawable.ic_unselect);
                 holder.ivCheck.clearColorFilter();
+                ImageViewCompat.setImageTintList(holder.ivCheck, null);
             }
 
         } else {
