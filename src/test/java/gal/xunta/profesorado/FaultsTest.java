@@ -34,6 +34,7 @@ import backend.BackendStub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -115,6 +116,22 @@ public class FaultsTest extends TestApp {
         search(main, "ninguén");
         assertEquals(View.VISIBLE, main.findViewById(R.id.no_results_layout).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.fragment_faults_rv).getVisibility());
+    }
+
+    /** Faults handed in on the same day and month of two years stand in two day groups. */
+    @Test
+    public void theSameDayOfTwoYearsMakesTwoGroups() {
+        LocalDate today = LocalDate.now(ZoneId.of("Europe/Madrid"));
+        JsonArray two = new JsonArray();
+        for (int years = 0; years < 2; years++) {
+            JsonObject fault = seedFaults.get(0).getAsJsonObject().deepCopy();
+            fault.addProperty("codXustificacion", 9101 + years);
+            fault.addProperty("dataPresentacion", BackendStub.date(today.minusYears(years)));
+            two.add(fault);
+        }
+        backend.data("faults").add("faltas", two);
+        MainActivity main = openFromDrawer();
+        assertEquals(2, list(main).getAdapter().getItemCount());
     }
 
     @Test
