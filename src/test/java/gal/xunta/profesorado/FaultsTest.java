@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Faults (F1-F6): list and pages, search, filters, justify several, detail with its file, change a state. */
+/** Faults: list and pages, search, filters, justify several, detail with its file, change a state. */
 @RunWith(RobolectricTestRunner.class)
 public class FaultsTest extends TestApp {
     private static JsonArray seedFaults;

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Messaging (M1-M5): mailbox, chat screen, participants, new message wizard, admission. */
+/** Messaging: mailbox, chat screen, participants, new message wizard, admission. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest extends TestApp {
     private static JsonArray seedChats;
