@@ -161,11 +161,11 @@ public class LoginFragment extends Fragment {
             Typeface typeface = binding.activityLoginEtPassword.getTypeface();
             int start = binding.activityLoginEtPassword.getSelectionStart();
             int end = binding.activityLoginEtPassword.getSelectionEnd();
-            // 144 is the value of InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, the type set in
-            // the else branch, so true means the password is shown now and will be hidden.
-            boolean isTheTransformationMethod = binding.activityLoginEtPassword.getInputType() == 144;
-            binding.activityLoginEtPassword.setInputType(isTheTransformationMethod ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            binding.passwordToggleBtn.setImageResource(isTheTransformationMethod ? R.drawable.ic_pass_invisible : R.drawable.ic_pass_visible);
+            // The visible type is the one set in the else branch, so true means the password is
+            // shown now and will be hidden.
+            boolean passwordShown = binding.activityLoginEtPassword.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+            binding.activityLoginEtPassword.setInputType(passwordShown ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.passwordToggleBtn.setImageResource(passwordShown ? R.drawable.ic_pass_invisible : R.drawable.ic_pass_visible);
             binding.activityLoginEtPassword.setSelection(start, end);
             binding.activityLoginEtPassword.setTypeface(typeface);
         });

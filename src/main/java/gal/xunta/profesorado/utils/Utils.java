@@ -312,10 +312,10 @@ public class Utils {
         activity.startActivity(intent);
     }
 
-    public static Drawable getIcon(Integer author_resource_id, Context context) {
+    public static Drawable getIcon(Integer chatType, Context context) {
         Drawable iconDrawable = context.getResources().getDrawable(R.drawable.ic_private);
 
-        switch (author_resource_id) {
+        switch (chatType) {
             case 1:
                 iconDrawable = context.getResources().getDrawable(R.drawable.ic_private);
                 break;

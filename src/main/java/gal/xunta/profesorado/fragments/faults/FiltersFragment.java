@@ -329,8 +329,8 @@ public class FiltersFragment extends Fragment {
         view.setTextColor(ResourcesCompat.getColor(getResources(), R.color.blue_login,  null));
     }
 
-    private void resetLabel(TextView view, String probablyStartDate) {
-        view.setText(probablyStartDate);
+    private void resetLabel(TextView view, String placeholder) {
+        view.setText(placeholder);
         view.setTextColor(ResourcesCompat.getColor(getResources(), R.color.chat_case,  null));
 
     }
