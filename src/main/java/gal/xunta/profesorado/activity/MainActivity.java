@@ -567,15 +567,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // Types 5, 12 and 14 open tutoring, and 13 opens faults, only when that module is on.
             // Type 8 opens notifications and 11 the mailbox; any other type stays on profile.
             switch (pending.getType()) {
-                case 5, 12, 14 -> {
+                case PushActivity.PUSH_CONFIRMACION_TITORIA, PushActivity.PUSH_TITORIA,
+                        PushActivity.PUSH_ANULACION_TITORIA -> {
                     if (PreferenceUtils.getUserData().isTutoringOn())
                         onChangeFragment(new TutorSessionFragment(), false);
                 }
-                case 8 -> onChangeFragment(new NotificationsFragment(), false);
-                case 11 -> {
+                case PushActivity.PUSH_AVISO -> onChangeFragment(new NotificationsFragment(), false);
+                case PushActivity.PUSH_NOVA_MENSAXE -> {
                     onChangeFragment(new MailBoxFragment(), false);
                 }
-                case 13 -> {
+                case PushActivity.PUSH_FALTAS -> {
                     if (PreferenceUtils.getUserData().isFaultsOn())
                         onChangeFragment(new FaultsFragment(), false);
                 }
