@@ -17,7 +17,7 @@ public class PinScreenActivity extends BaseActivity {
         setContentView(R.layout.activity_pin_screen);
         // Checking getUserData for null first keeps getPin from being called on null.
         if(PreferenceUtils.getUserData() != null && PreferenceUtils.getUserData().getPin() != null) {
-            PinScreenFragment pinScreenFragment = new PinScreenFragment(2);
+            PinScreenFragment pinScreenFragment = new PinScreenFragment(PinScreenFragment.ONLY_ENTER_MODE);
             // Any pending push notification is passed to the fragment under
             // "PENDING_NOTIFICATION". It is only set when one exists.
             if(Utils.isTherePushNotification(this) != null) {
@@ -28,7 +28,7 @@ public class PinScreenActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.pin_container, pinScreenFragment).commit(); // show pin screen on launch app
         }
         else {
-            getSupportFragmentManager().beginTransaction().replace(R.id.pin_container, new PinScreenFragment(1)).commit(); // create pin
+            getSupportFragmentManager().beginTransaction().replace(R.id.pin_container, new PinScreenFragment(PinScreenFragment.CONFIGURE_MODE)).commit(); // create pin
         }
     }
 

@@ -536,7 +536,7 @@ public class ModulesFragment extends Fragment {
         AddSubBody addSubBody = new AddSubBody();
         addSubBody.setLanguage(LocaleHelper.getLanguage(getContext()));
         addSubBody.setCodProfesor(userData.getCodPersoa());
-        addSubBody.setCodComunicacionSuscricion(0);
+        addSubBody.setCodComunicacionSuscricion(Constants.COM_NONE);
         addSubBody.setCodTipoSuscricion(tipoSub);
 
         SubscriptionServices.getInstance().addSubscription(getActivity(), addSubBody, new IResponse() {

@@ -39,6 +39,7 @@ import gal.xunta.profesorado.activity.IResponse;
 import gal.xunta.profesorado.activity.ServerStatusActivity;
 import gal.xunta.profesorado.activity.model.UserData;
 import gal.xunta.profesorado.common.AppApplication;
+import gal.xunta.profesorado.common.Constants;
 import gal.xunta.profesorado.fragments.adapters.booking.tableAdapter.Cell;
 import gal.xunta.profesorado.fragments.adapters.booking.tableAdapter.ColumnHeader;
 import gal.xunta.profesorado.fragments.adapters.booking.tableAdapter.RowHeader;
@@ -740,7 +741,7 @@ public static void backgroundLogin(Activity activity) {
     }
 
     public static List<Date> getCustomCalendarDates() {
-        int days = 365*3;
+        int days = Constants.CALENDAR_RANGE;
         List<Date> dates = new ArrayList<>(Utils.getPastDates(days));
         Calendar calendar = getCalendarSpain();
         dates.add(calendar.getTime());

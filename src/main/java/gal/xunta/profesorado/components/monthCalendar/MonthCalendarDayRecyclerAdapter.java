@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import gal.xunta.profesorado.R;
+import gal.xunta.profesorado.common.Constants;
 import gal.xunta.profesorado.interfaces.BookListener;
 import gal.xunta.profesorado.services.model.booking.ClassroomBook;
 import gal.xunta.profesorado.utils.LocaleHelper;
@@ -252,7 +253,7 @@ public class MonthCalendarDayRecyclerAdapter extends
         } else {
             // With a null date the selection is cleared and 1095 is returned as the scroll target.
             currentSelectedItem = -1;
-            position = 1095;
+            position = Constants.CALENDAR_RANGE;
         }
 
         return position;

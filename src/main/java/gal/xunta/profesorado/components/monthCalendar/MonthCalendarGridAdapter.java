@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import gal.xunta.profesorado.R;
+import gal.xunta.profesorado.common.Constants;
 import gal.xunta.profesorado.utils.Utils;
 
 import java.util.Calendar;
@@ -21,7 +22,7 @@ import java.util.List;
 public class MonthCalendarGridAdapter extends BaseAdapter {
     private Context context;
     private List<Date> calendarDates;
-    private int firstDatePosition = 1095;
+    private int firstDatePosition = Constants.CALENDAR_RANGE;
 
     /**
      * Constructor grid adapter with firstDatePosition

@@ -24,6 +24,7 @@ import gal.xunta.profesorado.activity.model.FaultDate;
 import gal.xunta.profesorado.common.AppApplication;
 import gal.xunta.profesorado.databinding.FragmentFaultsBinding;
 import gal.xunta.profesorado.fragments.adapters.FaultDayAdapter;
+import gal.xunta.profesorado.fragments.adapters.FaultsAdapter;
 import gal.xunta.profesorado.services.FaultServices;
 import gal.xunta.profesorado.services.model.faults.FilterDataBody;
 import gal.xunta.profesorado.services.model.faults.FilterDataResponse;
@@ -285,7 +286,7 @@ public class FaultsFragment extends Fragment {
 
             faultDateList = getFaultsByDay(allFaults);
             // Mode 0: normal list mode
-            faultDayAdapter = new FaultDayAdapter(menuListener, faultDateList, getContext(), this::enableJustifyMode, 0);
+            faultDayAdapter = new FaultDayAdapter(menuListener, faultDateList, getContext(), this::enableJustifyMode, FaultsAdapter.MODE_NORMAL);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
             binding.fragmentFaultsRv.setLayoutManager(layoutManager);
@@ -413,7 +414,7 @@ public class FaultsFragment extends Fragment {
         // Mode 1: justify mode
         faultDayAdapter = new FaultDayAdapter(menuListener, faultDateList, getContext(), () -> {
 
-        }, 1);
+        }, FaultsAdapter.MODE_JUSTIFY);
         binding.fragmentFaultsRv.setAdapter(faultDayAdapter);
     }
 
@@ -466,7 +467,7 @@ public class FaultsFragment extends Fragment {
         binding.fragmentFaultsRv.addOnScrollListener(scrollListener);
         faultDateList = getFaultsByDay(faultList);
         // This returns to mode 0 and turns paging back on, keeping the current search result.
-        faultDayAdapter = new FaultDayAdapter(menuListener, faultDateList, getContext(), () -> enableJustifyMode(), 0);
+        faultDayAdapter = new FaultDayAdapter(menuListener, faultDateList, getContext(), () -> enableJustifyMode(), FaultsAdapter.MODE_NORMAL);
         binding.fragmentFaultsRv.setAdapter(faultDayAdapter);
     }
 }

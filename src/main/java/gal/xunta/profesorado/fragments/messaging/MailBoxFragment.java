@@ -320,9 +320,8 @@ public class MailBoxFragment extends Fragment {
 
         MailBoxBody chatListBody = new MailBoxBody();
         chatListBody.setDt_indice_primeiro(primeiro);
-        // Must stay equal to PAGE_SIZE, because isLastPage compares the totals against that
-        // constant.
-        chatListBody.setDt_tamano_paxina(10);
+        // PAGE_SIZE, because isLastPage compares the totals against that constant.
+        chatListBody.setDt_tamano_paxina(PAGE_SIZE);
         chatListBody.setLanguage(LocaleHelper.getLanguage(getContext()));
         // The request is scoped to the stored code of the logged-in user.
         chatListBody.setCodUsuario(PreferenceUtils.getUserData().getCodPersoa());
