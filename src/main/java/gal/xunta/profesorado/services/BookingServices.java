@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import gal.xunta.profesorado.R;
 import gal.xunta.profesorado.activity.IResponse;
 import gal.xunta.profesorado.common.AppApplication;
+import gal.xunta.profesorado.common.Constants;
 import gal.xunta.profesorado.services.base.BaseService;
 import gal.xunta.profesorado.services.model.OKFailResponse;
 import gal.xunta.profesorado.services.model.booking.CancelBookBody;
@@ -138,7 +139,7 @@ public class BookingServices extends BaseService {
                 // 45 s timeout, one retry, multiplier 1.0. Volley grows the timeout by timeout ×
                 // multiplier, so the retry waits 90 s. That is up to about 135 s before the error
                 // listener runs.
-                request.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0f));
+                request.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f));
                 AppApplication.getInstance().addToRequestQueue(request);
             }
         }.run();
@@ -217,7 +218,7 @@ public class BookingServices extends BaseService {
                     }
                 };
                 request.setShouldCache(false);
-                request.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0f));
+                request.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f));
                 AppApplication.getInstance().addToRequestQueue(request);
             }
         }.run();
@@ -291,7 +292,7 @@ public class BookingServices extends BaseService {
                     }
                 };
                 request.setShouldCache(false);
-                request.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0f));
+                request.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f));
                 AppApplication.getInstance().addToRequestQueue(request);
             }
         }.run();
@@ -364,7 +365,7 @@ public class BookingServices extends BaseService {
                     }
                 };
                 request.setShouldCache(false);
-                request.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0f));
+                request.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f));
                 AppApplication.getInstance().addToRequestQueue(request);
             }
         }.run();
@@ -430,7 +431,7 @@ public class BookingServices extends BaseService {
                     }
                 };
                 request.setShouldCache(false);
-                request.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0f));
+                request.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f));
                 AppApplication.getInstance().addToRequestQueue(request);
             }
         }.run();
@@ -487,7 +488,7 @@ public class BookingServices extends BaseService {
                     }
                 };
                 request.setShouldCache(false);
-                request.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0f));
+                request.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f));
                 AppApplication.getInstance().addToRequestQueue(request);
             }
         }.run();

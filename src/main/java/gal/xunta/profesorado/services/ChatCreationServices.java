@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 
 import gal.xunta.profesorado.activity.IResponse;
 import gal.xunta.profesorado.common.AppApplication;
+import gal.xunta.profesorado.common.Constants;
 import gal.xunta.profesorado.services.base.BaseService;
 import gal.xunta.profesorado.services.model.CheckWarningBody;
 import gal.xunta.profesorado.services.model.ListWarningBody;
@@ -110,7 +111,7 @@ public class ChatCreationServices extends BaseService {
                 // The first attempt gets 45,000 ms. With Volley's defaults of one retry and a
                 // backoff multiplier of 1, the retry gets 45 + 45 × 1 = 90 s. A timed-out POST is
                 // sent again with the same body.
-                strRequest.setRetryPolicy(new DefaultRetryPolicy(45 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                strRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppApplication.getInstance().addToRequestQueue(strRequest);
             }
         }.run();
@@ -155,7 +156,7 @@ public class ChatCreationServices extends BaseService {
                     }
                 };
                 strRequest.setShouldCache(false);
-                strRequest.setRetryPolicy(new DefaultRetryPolicy(45 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                strRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppApplication.getInstance().addToRequestQueue(strRequest);
             }
         }.run();
@@ -195,7 +196,7 @@ public class ChatCreationServices extends BaseService {
                     }
                 };
                 strRequest.setShouldCache(false);
-                strRequest.setRetryPolicy(new DefaultRetryPolicy(45 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                strRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppApplication.getInstance().addToRequestQueue(strRequest);
             }
         }.run();
@@ -235,7 +236,7 @@ public class ChatCreationServices extends BaseService {
                     }
                 };
                 strRequest.setShouldCache(false);
-                strRequest.setRetryPolicy(new DefaultRetryPolicy(45 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                strRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppApplication.getInstance().addToRequestQueue(strRequest);
             }
         }.run();
@@ -275,7 +276,7 @@ public class ChatCreationServices extends BaseService {
                     }
                 };
                 strRequest.setShouldCache(false);
-                strRequest.setRetryPolicy(new DefaultRetryPolicy(45 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                strRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppApplication.getInstance().addToRequestQueue(strRequest);
             }
         }.run();
@@ -322,7 +323,7 @@ public class ChatCreationServices extends BaseService {
                     }
                 };
                 strRequest.setShouldCache(false);
-                strRequest.setRetryPolicy(new DefaultRetryPolicy(45 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                strRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppApplication.getInstance().addToRequestQueue(strRequest);
             }
         }.run();

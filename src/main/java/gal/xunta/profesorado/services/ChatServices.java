@@ -107,7 +107,7 @@ public class ChatServices extends BaseService {
                 strRequest.setShouldCache(false);
                 // The first attempt gets 45 s. Volley's default single retry with a multiplier of
                 // 1 raises this to 45 + 45 × 1 = 90 s, and the POST is resent unchanged.
-                strRequest.setRetryPolicy(new DefaultRetryPolicy(45 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                strRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppApplication.getInstance().addToRequestQueue(strRequest);
             }
         }.run();
@@ -147,7 +147,7 @@ public class ChatServices extends BaseService {
                     }
                 };
                 strRequest.setShouldCache(false);
-                strRequest.setRetryPolicy(new DefaultRetryPolicy(45 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                strRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppApplication.getInstance().addToRequestQueue(strRequest);
             }
         }.run();
@@ -192,7 +192,7 @@ public class ChatServices extends BaseService {
                     }
                 };
                 strRequest.setShouldCache(false);
-                strRequest.setRetryPolicy(new DefaultRetryPolicy(45 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                strRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppApplication.getInstance().addToRequestQueue(strRequest);
             }
         }.run();
@@ -234,7 +234,7 @@ public class ChatServices extends BaseService {
                 // Caching is off so a repeated delete always reaches the server instead of being
                 // answered from Volley's cache.
                 strRequest.setShouldCache(false);
-                strRequest.setRetryPolicy(new DefaultRetryPolicy(45 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                strRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppApplication.getInstance().addToRequestQueue(strRequest);
             }
         }.run();
@@ -273,7 +273,7 @@ public class ChatServices extends BaseService {
                     }
                 };
                 strRequest.setShouldCache(false);
-                strRequest.setRetryPolicy(new DefaultRetryPolicy(45 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                strRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppApplication.getInstance().addToRequestQueue(strRequest);
             }
         }.run();
@@ -312,7 +312,7 @@ public class ChatServices extends BaseService {
                     }
                 };
                 strRequest.setShouldCache(false);
-                strRequest.setRetryPolicy(new DefaultRetryPolicy(45 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                strRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppApplication.getInstance().addToRequestQueue(strRequest);
             }
         }.run();
@@ -354,7 +354,7 @@ public class ChatServices extends BaseService {
                     }
                 };
                 strRequest.setShouldCache(false);
-                strRequest.setRetryPolicy(new DefaultRetryPolicy(45 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                strRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppApplication.getInstance().addToRequestQueue(strRequest);
             }
         }.run();
@@ -409,7 +409,7 @@ public class ChatServices extends BaseService {
                     }
                 };
                 strRequest.setShouldCache(false);
-                strRequest.setRetryPolicy(new DefaultRetryPolicy(45 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                strRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppApplication.getInstance().addToRequestQueue(strRequest);
             }
         }.run();
@@ -451,7 +451,7 @@ public class ChatServices extends BaseService {
                 strRequest.setShouldCache(false);
                 // The timeout works as in the other calls: 45 s first, then 90 s on Volley's one
                 // default retry, each time resending the same participants body.
-                strRequest.setRetryPolicy(new DefaultRetryPolicy(45 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                strRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppApplication.getInstance().addToRequestQueue(strRequest);
             }
         }.run();
@@ -490,7 +490,7 @@ public class ChatServices extends BaseService {
                     }
                 };
                 strRequest.setShouldCache(false);
-                strRequest.setRetryPolicy(new DefaultRetryPolicy(45 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                strRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppApplication.getInstance().addToRequestQueue(strRequest);
             }
         }.run();

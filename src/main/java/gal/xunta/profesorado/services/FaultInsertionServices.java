@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken;
 
 import gal.xunta.profesorado.activity.IResponse;
 import gal.xunta.profesorado.common.AppApplication;
+import gal.xunta.profesorado.common.Constants;
 import gal.xunta.profesorado.services.base.BaseService;
 import gal.xunta.profesorado.services.model.OKFailResponse;
 import gal.xunta.profesorado.services.model.faultInsertion.FaultInsertionDate;
@@ -79,7 +80,7 @@ public class FaultInsertionServices extends BaseService {
                     }
                 };
                 stringReq.setShouldCache(false);
-                stringReq.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0f));
+                stringReq.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f));
                 AppApplication.getInstance().addToRequestQueue(stringReq);
             }
         }.run();
@@ -123,7 +124,7 @@ public class FaultInsertionServices extends BaseService {
                     }
                 };
                 stringReq.setShouldCache(false);
-                stringReq.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0f));
+                stringReq.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f));
                 AppApplication.getInstance().addToRequestQueue(stringReq);
             }
         }.run();
@@ -167,7 +168,7 @@ public class FaultInsertionServices extends BaseService {
                     }
                 };
                 stringReq.setShouldCache(false);
-                stringReq.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0f));
+                stringReq.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f));
                 AppApplication.getInstance().addToRequestQueue(stringReq);
             }
         }.run();

@@ -13,6 +13,7 @@ import gal.xunta.profesorado.activity.IResponse;
 import gal.xunta.profesorado.activity.model.Fault;
 import gal.xunta.profesorado.activity.model.FaultDetail;
 import gal.xunta.profesorado.common.AppApplication;
+import gal.xunta.profesorado.common.Constants;
 import gal.xunta.profesorado.services.base.BaseService;
 import gal.xunta.profesorado.services.model.OKFailResponse;
 import gal.xunta.profesorado.services.model.faults.FaultDetailBody;
@@ -78,7 +79,7 @@ public class FaultServices extends BaseService {
 
                 };
                 stringReq.setShouldCache(false);
-                stringReq.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0f));
+                stringReq.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f));
                 stringReq.setTag(LISTAR_FALTAS);
                 AppApplication.getInstance().addToRequestQueue(stringReq);
             }
@@ -118,7 +119,7 @@ public class FaultServices extends BaseService {
                 };
 
                 stringReq.setShouldCache(false);
-                stringReq.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0f));
+                stringReq.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f));
                 AppApplication.getInstance().addToRequestQueue(stringReq);
             }
         }.run();
@@ -157,7 +158,7 @@ public class FaultServices extends BaseService {
                 };
 
                 stringReq.setShouldCache(false);
-                stringReq.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0f));
+                stringReq.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f));
                 AppApplication.getInstance().addToRequestQueue(stringReq);
             }
         }.run();
@@ -196,7 +197,7 @@ public class FaultServices extends BaseService {
                 };
 
                 stringReq.setShouldCache(false);
-                stringReq.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0f));
+                stringReq.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f));
                 AppApplication.getInstance().addToRequestQueue(stringReq);
             }
         }.run();
@@ -235,7 +236,7 @@ public class FaultServices extends BaseService {
                 };
 
                 stringReq.setShouldCache(false);
-                stringReq.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0f));
+                stringReq.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f));
                 AppApplication.getInstance().addToRequestQueue(stringReq);
             }
         }.run();

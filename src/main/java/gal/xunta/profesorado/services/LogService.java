@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 
 import gal.xunta.profesorado.activity.IResponse;
 import gal.xunta.profesorado.common.AppApplication;
+import gal.xunta.profesorado.common.Constants;
 import gal.xunta.profesorado.services.model.LogErrorBody;
 import gal.xunta.profesorado.services.model.LogErrorBodyContent;
 import gal.xunta.profesorado.services.model.NewLogErrorBody;
@@ -130,7 +131,7 @@ public class LogService {
             }
         };
         stringReq.setShouldCache(false);
-        stringReq.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0f));
+        stringReq.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f));
         AppApplication.getInstance().addToRequestQueue(stringReq);
     }
 
@@ -209,7 +210,7 @@ public class LogService {
             }
         };
         stringReq.setShouldCache(false);
-        stringReq.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0f));
+        stringReq.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f));
         AppApplication.getInstance().addToRequestQueue(stringReq);
     }
 

@@ -12,6 +12,7 @@ import com.google.gson.reflect.TypeToken
 
 import gal.xunta.profesorado.activity.IResponse
 import gal.xunta.profesorado.common.AppApplication
+import gal.xunta.profesorado.common.Constants
 import gal.xunta.profesorado.services.base.BaseService
 import gal.xunta.profesorado.services.model.CancelAppointmentBody
 import gal.xunta.profesorado.services.model.CheckAppointmentBody
@@ -116,7 +117,7 @@ class MentorServices private constructor() : BaseService() {
         // 45000 ms is the first timeout, with one retry and a 1.0 backoff multiplier. The retry's
         // timeout is 45000 + 45000 × 1.0 = 90000 ms, so the worst case is about 135 s before the
         // error listener runs.
-        getRequest.setRetryPolicy(DefaultRetryPolicy(45000, 1, 1.0f))
+        getRequest.setRetryPolicy(DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f))
         AppApplication.getInstance().addToRequestQueue(getRequest)
     }
 
@@ -178,7 +179,7 @@ class MentorServices private constructor() : BaseService() {
                 }
             }
         getRequest.setShouldCache(false)
-        getRequest.setRetryPolicy(DefaultRetryPolicy(45000, 1, 1.0f))
+        getRequest.setRetryPolicy(DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f))
         AppApplication.getInstance().addToRequestQueue(getRequest)
     }
 
@@ -227,7 +228,7 @@ class MentorServices private constructor() : BaseService() {
                 }
             }
         getRequest.setShouldCache(false)
-        getRequest.setRetryPolicy(DefaultRetryPolicy(45000, 1, 1.0f))
+        getRequest.setRetryPolicy(DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f))
         AppApplication.getInstance().addToRequestQueue(getRequest)
     }
 
@@ -280,7 +281,7 @@ class MentorServices private constructor() : BaseService() {
                 }
             }
         getRequest.setShouldCache(false)
-        getRequest.setRetryPolicy(DefaultRetryPolicy(45000, 1, 1.0f))
+        getRequest.setRetryPolicy(DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f))
         AppApplication.getInstance().addToRequestQueue(getRequest)
     }
 
@@ -344,7 +345,7 @@ class MentorServices private constructor() : BaseService() {
                 }
             }
         getRequest.setShouldCache(false)
-        getRequest.setRetryPolicy(DefaultRetryPolicy(45000, 1, 1.0f))
+        getRequest.setRetryPolicy(DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f))
         AppApplication.getInstance().addToRequestQueue(getRequest)
     }
 

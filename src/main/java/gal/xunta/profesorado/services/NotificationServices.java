@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import gal.xunta.profesorado.R;
 import gal.xunta.profesorado.activity.IResponse;
 import gal.xunta.profesorado.common.AppApplication;
+import gal.xunta.profesorado.common.Constants;
 import gal.xunta.profesorado.services.base.BaseService;
 import gal.xunta.profesorado.services.model.OKFailResponse;
 import gal.xunta.profesorado.services.model.notifications.GetNotificationsBody;
@@ -116,7 +117,7 @@ public class NotificationServices extends BaseService {
                 // The first attempt times out after 45 s, with one retry. With multiplier 1.0 the
                 // retry waits 45000 + 45000 × 1.0 = 90000 ms, so the POST can reach the server
                 // twice.
-                byteRequest.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0F));
+                byteRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0F));
                 AppApplication.getInstance().addToRequestQueue(byteRequest);
             }
         }.run();
@@ -200,7 +201,7 @@ public class NotificationServices extends BaseService {
                 };
                 byteRequest.setShouldCache(false);
                 // Same timing as the other calls: 45 s, then one retry at 90 s.
-                byteRequest.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0F));
+                byteRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0F));
                 AppApplication.getInstance().addToRequestQueue(byteRequest);
             }
         }.run();
@@ -287,7 +288,7 @@ public class NotificationServices extends BaseService {
                 };
                 byteRequest.setShouldCache(false);
                 // One retry at 90 s means this POST can be delivered twice.
-                byteRequest.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0F));
+                byteRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0F));
                 AppApplication.getInstance().addToRequestQueue(byteRequest);
             }
         }.run();

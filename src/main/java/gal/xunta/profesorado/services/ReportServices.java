@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 
 import gal.xunta.profesorado.activity.IResponse;
 import gal.xunta.profesorado.common.AppApplication;
+import gal.xunta.profesorado.common.Constants;
 import gal.xunta.profesorado.services.base.BaseService;
 import gal.xunta.profesorado.services.model.OKFailResponse;
 import gal.xunta.profesorado.services.model.report.ReportBody;
@@ -94,7 +95,7 @@ public class ReportServices extends BaseService {
                 };
                 stringRequest.setShouldCache(false);
                 // First attempt times out at 45 s, then one retry at 90 s (45000 + 45000 × 1.0).
-                stringRequest.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0F));
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0F));
                 AppApplication.getInstance().addToRequestQueue(stringRequest);
             }
         }.run();

@@ -75,7 +75,7 @@ public class ScheduleServices extends BaseService {
                     }
                 };
                 stringReq.setShouldCache(false);
-                stringReq.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0f));
+                stringReq.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0f));
                 AppApplication.getInstance().addToRequestQueue(stringReq);
             }
         }.run();

@@ -12,6 +12,7 @@ import com.google.gson.reflect.TypeToken;
 
 import gal.xunta.profesorado.activity.IResponse;
 import gal.xunta.profesorado.common.AppApplication;
+import gal.xunta.profesorado.common.Constants;
 import gal.xunta.profesorado.services.base.BaseService;
 import gal.xunta.profesorado.services.model.AddSubBody;
 import gal.xunta.profesorado.services.model.DeleteSubBody;
@@ -93,7 +94,7 @@ public class SubscriptionServices extends BaseService {
                 };
                 stringRequest.setShouldCache(false);
                 // 45 s timeout with one retry at 90 s, so the add can be sent twice.
-                stringRequest.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0F));
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0F));
                 AppApplication.getInstance().addToRequestQueue(stringRequest);
             }
         }.run();
@@ -151,7 +152,7 @@ public class SubscriptionServices extends BaseService {
 
                 };
                 stringRequest.setShouldCache(false);
-                stringRequest.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0F));
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0F));
                 AppApplication.getInstance().addToRequestQueue(stringRequest);
             }
         }.run();
@@ -197,7 +198,7 @@ public class SubscriptionServices extends BaseService {
 
                 };
                 stringRequest.setShouldCache(false);
-                stringRequest.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0F));
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0F));
                 AppApplication.getInstance().addToRequestQueue(stringRequest);
             }
         }.run();

@@ -10,6 +10,7 @@ import com.google.gson.GsonBuilder;
 
 import gal.xunta.profesorado.activity.IResponse;
 import gal.xunta.profesorado.common.AppApplication;
+import gal.xunta.profesorado.common.Constants;
 import gal.xunta.profesorado.services.model.ValidateTokenRequestDTO;
 import gal.xunta.profesorado.services.model.ValidateTokenResponseDTO;
 import gal.xunta.profesorado.utils.LocaleHelper;
@@ -73,7 +74,7 @@ public class TokenService {
         };
         requestValidateUser.setShouldCache(false);
         // Same 45 s timeout with one retry at 90 s as the other services.
-        requestValidateUser.setRetryPolicy(new DefaultRetryPolicy(45000, 1, 1.0F));
+        requestValidateUser.setRetryPolicy(new DefaultRetryPolicy(Constants.TIME_OUT_INTERVAL, 1, 1.0F));
         AppApplication.getInstance().addToRequestQueue(requestValidateUser);
     }
 }

@@ -17,6 +17,7 @@ import gal.xunta.profesorado.activity.IResponse;
 import gal.xunta.profesorado.activity.model.PushRegisterBody;
 import gal.xunta.profesorado.activity.model.UserData;
 import gal.xunta.profesorado.common.AppApplication;
+import gal.xunta.profesorado.common.Constants;
 import gal.xunta.profesorado.services.base.BaseService;
 import gal.xunta.profesorado.services.model.OKFailResponse;
 import gal.xunta.profesorado.services.model.ServerStatus;
@@ -32,7 +33,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The Class UserService.
@@ -108,7 +108,7 @@ public class UserService extends BaseService {
         // That makes about 135 s before onFailed runs.
         request.setShouldCache(false);
         request.setRetryPolicy(new DefaultRetryPolicy(
-                (int) TimeUnit.SECONDS.toMillis(45),
+                Constants.TIME_OUT_INTERVAL,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppApplication.getInstance().addToRequestQueue(request);
@@ -155,7 +155,7 @@ public class UserService extends BaseService {
 
                 request.setShouldCache(false);
                 request.setRetryPolicy(new DefaultRetryPolicy(
-                        (int) TimeUnit.SECONDS.toMillis(45),
+                        Constants.TIME_OUT_INTERVAL,
                         1,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppApplication.getInstance().addToRequestQueue(request);
@@ -204,7 +204,7 @@ public class UserService extends BaseService {
 
         request.setShouldCache(false);
         request.setRetryPolicy(new DefaultRetryPolicy(
-                (int) TimeUnit.SECONDS.toMillis(45),
+                Constants.TIME_OUT_INTERVAL,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppApplication.getInstance().addToRequestQueue(request);
@@ -247,7 +247,7 @@ public class UserService extends BaseService {
 
         request.setShouldCache(false);
         request.setRetryPolicy(new DefaultRetryPolicy(
-                (int) TimeUnit.SECONDS.toMillis(45),
+                Constants.TIME_OUT_INTERVAL,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppApplication.getInstance().addToRequestQueue(request);
