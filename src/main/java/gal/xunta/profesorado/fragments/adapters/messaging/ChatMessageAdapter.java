@@ -313,7 +313,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
                     if (myFragment.getActivity() != null && sourceContent.getImages() != null && !sourceContent.getImages().isEmpty() && sourceContent.getImages().get(0) != null) {
                         holder.ivOutLink.setBackgroundColor(mContext.getResources().getColor(R.color.white));
 
-                        Glide.with(mContext).load((String) sourceContent.getImages().get(0)).into(holder.ivOutLink);
+                        Glide.with(mContext).load(sourceContent.getImages().get(0)).into(holder.ivOutLink);
                     }
                 } else {
                     if (chatMessage.getUserName() != null && !chatMessage.getUserName().isEmpty()) {
@@ -329,7 +329,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
                     if (myFragment.getActivity() != null && sourceContent.getImages() != null && !sourceContent.getImages().isEmpty() && sourceContent.getImages().get(0) != null) {
                         holder.ivInLink.setBackgroundColor(mContext.getResources().getColor(R.color.white));
 
-                        Glide.with(mContext).load((String) sourceContent.getImages().get(0)).into(holder.ivInLink);
+                        Glide.with(mContext).load(sourceContent.getImages().get(0)).into(holder.ivInLink);
                     }
                 }
             }
