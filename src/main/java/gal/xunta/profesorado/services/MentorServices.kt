@@ -71,9 +71,7 @@ class MentorServices private constructor() : BaseService() {
                 val data: List<MentorSession>? = try {
                     Gson().fromJson(it, object : TypeToken<List<MentorSession>>() {}.type)
                 } catch (pe: Exception) {
-                    services.handleServiceError(activity, ParseError(pe), callback, "") {
-                        makeListAppointmentsRequest(services, callback, activity)
-                    }
+                    callback.onFailed(ParseError(pe), "")
                     return@Listener
                 }
                 callback.onSuccess(data)
@@ -307,9 +305,7 @@ class MentorServices private constructor() : BaseService() {
                 val data: PendingProfileNotifications? = try {
                     Gson().fromJson(it, PendingProfileNotifications::class.java)
                 } catch (pe: Exception) {
-                    services.handleServiceError(activity, ParseError(pe), callback, "") {
-                        makePendingSessionsRequest(services, callback, activity, codProfesor)
-                    }
+                    callback.onFailed(ParseError(pe), "")
                     return@Listener
                 }
                 callback.onSuccess(data)

@@ -246,10 +246,9 @@ public class ChatScreenFragment extends Fragment {
         // from the oldest loaded message. Other types address a receiver group instead.
         if (chatGroup.getType() == 1) {
             sendMessageBody.setListaResponsables(chatGroup.getCodReceiver().toString());
-            int first = messageList.get(0).getUser().equals(-1L) ? 1 : 0;
-            if (messageList.get(first) != null) {
-                sendMessageBody.setListaAlumnos(messageList.get(first).getCodAlumno().toString());
-                sendMessageBody.setCodGrupo(messageList.get(first).getCodGrupo());
+            if (oldestMessage() != null) {
+                sendMessageBody.setListaAlumnos(oldestMessage().getCodAlumno().toString());
+                sendMessageBody.setCodGrupo(oldestMessage().getCodGrupo());
             }
         } else {
             sendMessageBody.setCodGrupoReceptor(chatGroup.getCodReceiverGroup());
@@ -469,9 +468,8 @@ public class ChatScreenFragment extends Fragment {
 
                 if (chatGroup.getType() == 1) {
                     body.setListaResponsables(chatGroup.getCodReceiver().toString());
-                    int first = messageList.get(0).getUser().equals(-1L) ? 1 : 0;
-                    body.setListaAlumnos(messageList.get(first).getCodAlumno().toString());
-                    body.setCodGrupo(messageList.get(first).getCodGrupo());
+                    body.setListaAlumnos(oldestMessage().getCodAlumno().toString());
+                    body.setCodGrupo(oldestMessage().getCodGrupo());
                 } else {
                     body.setCodGrupoReceptor(chatGroup.getCodReceiverGroup());
                 }
@@ -582,6 +580,13 @@ public class ChatScreenFragment extends Fragment {
                 }
             }
         });
+    }
+
+    /**
+     * The oldest loaded message, past the loading/retry placeholder that can sit at index 0.
+     */
+    private ChatMessage oldestMessage() {
+        return messageList.get(messageList.get(0).getUser().equals(-1L) ? 1 : 0);
     }
 
     private void addRetryMessage(boolean create) {

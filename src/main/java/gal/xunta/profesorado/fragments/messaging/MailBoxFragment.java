@@ -320,7 +320,7 @@ public class MailBoxFragment extends Fragment {
 
         MailBoxBody chatListBody = new MailBoxBody();
         chatListBody.setDt_indice_primeiro(primeiro);
-        // PAGE_SIZE, because isLastPage compares the totals against that constant.
+        // The same page size that isLastPage compares the totals against.
         chatListBody.setDt_tamano_paxina(PAGE_SIZE);
         chatListBody.setLanguage(LocaleHelper.getLanguage(getContext()));
         // The request is scoped to the stored code of the logged-in user.
