@@ -174,6 +174,20 @@ public class BookingTest extends TestApp {
         assertEquals(1001, stored.get("codPersoaRealizaReserva").getAsLong());
     }
 
+    /** Back while the booking is sent: its answer lands on a screen already left, and nothing breaks. */
+    @Test
+    public void leavingBeforeTheBookingIsAnsweredKeepsTheGrid() {
+        openBooking();
+        openGrid();
+        cell(AULA_1, 13).performClick();
+        frame();
+        view(R.id.book_button).performClick();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        TestApp.waitFor(() -> find("101", "14:30") != null);
+        frame();
+        assertTrue(current() instanceof NewBookFragment);
+    }
+
     @Test
     public void durationScreenDatePickerStartsOnTheChosenDay() {
         // The last day both of a coming month and of this month have: its next day differs

@@ -271,6 +271,8 @@ public class BookDurationFragment extends Fragment
                         {
                             menuListener.showLoading(false);
                         }
+                        // Left before the answer came: there is no screen to close any more.
+                        if(!isAdded()) return;
                         // If the host is not MainActivity, the cast throws and the back stack is
                         // popped directly instead.
                         try
@@ -316,6 +318,7 @@ public class BookDurationFragment extends Fragment
                         {
                             menuListener.showLoading(false);
                         }
+                        if(!isAdded()) return;
 
                         // The dialog is built on the activity rather than the fragment, so it
                         // stays visible after the fragment is popped just below.
@@ -359,6 +362,7 @@ public class BookDurationFragment extends Fragment
                         {
                             menuListener.showLoading(false);
                         }
+                        if(!isAdded()) return;
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(BookDurationFragment.this.getActivity(), R.style.ReportDialogStyle);
                         builder.setTitle(R.string.info);
@@ -451,6 +455,8 @@ public class BookDurationFragment extends Fragment
     private void showError(Object o)
     {
         // A failure response shows its own message; anything else shows the generic failure text.
+        // Nothing is shown once the screen was left.
+        if(!isAdded()) return;
         if(o instanceof OKFailResponse)
         {
             OKError error = ((OKFailResponse) o).getError();
