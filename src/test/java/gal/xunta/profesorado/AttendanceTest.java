@@ -26,6 +26,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import backend.BackendStub;
@@ -111,6 +112,19 @@ public class AttendanceTest extends TestApp {
         // Before the school year: a refusal in the response body
         pickDay(main, today.minusYears(1));
         TestApp.waitFor(() -> main.getString(R.string.date_error).equals(dialogMessage()));
+    }
+
+    /** Back before the students come: their answer lands on a screen already left, and nothing breaks. */
+    @Test
+    public void leavingBeforeTheStudentsComeKeepsTheSessions() {
+        MainActivity main = openSessions();
+        int asked = Collections.frequency(backend.calls(), "listar-alumnos-faltas-sesion");
+        sessionList(main).getChildAt(0).performClick();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        TestApp.waitFor(() -> Collections.frequency(backend.calls(), "listar-alumnos-faltas-sesion") > asked);
+        long answered = System.currentTimeMillis() + 300;
+        TestApp.waitFor(() -> System.currentTimeMillis() > answered);
+        assertTrue(sessionList(main).isShown());
     }
 
     @Test

@@ -124,6 +124,8 @@ public class FaultInsertionDetailFragment extends Fragment {
         FaultInsertionServices.getInstance(getContext()).getStudentFaults(getActivity(), body, new IResponse() {
             @Override
             public void onSuccess(Object response) {
+                // The answer may come after the screen was left: nothing to show then.
+                if (menuListener == null || !isAdded()) return;
                 menuListener.showLoading(false);
                 students = (List<FaultInsertionStudents>) response;
                 // An empty student list is shown with the same error dialog as a failed request,
@@ -146,6 +148,7 @@ public class FaultInsertionDetailFragment extends Fragment {
             public void onFailed(Object error, String description) {
                 Utils.logError(error, contadorErrores, description);
                 contadorErrores++;
+                if (menuListener == null || !isAdded()) return;
                 menuListener.showLoading(false);
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext(), R.style.ReportDialogStyle);
                 alertDialog.setTitle(getString(R.string.error_title));
@@ -181,6 +184,8 @@ public class FaultInsertionDetailFragment extends Fragment {
         FaultInsertionServices.getInstance(getContext()).setStudentFaults(getActivity(), body, new IResponse() {
             @Override
             public void onSuccess(Object response) {
+                // The answer may come after the screen was left: nothing to show then.
+                if (menuListener == null || !isAdded()) return;
                 menuListener.showLoading(false);
                 // This checks the local students list, not the server response. An empty list
                 // reports a save error even though the call itself succeeded.
@@ -212,6 +217,7 @@ public class FaultInsertionDetailFragment extends Fragment {
             public void onFailed(Object error, String description) {
                 Utils.logError(error, contadorErrores, description);
                 contadorErrores++;
+                if (menuListener == null || !isAdded()) return;
                 menuListener.showLoading(false);
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext(), R.style.ReportDialogStyle);
                 alertDialog.setTitle(getString(R.string.error_title));
@@ -225,8 +231,7 @@ public class FaultInsertionDetailFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // menuListener is null from here on, so any callback that reaches it after detach depends
-        // on this fragment still being attached.
+        // menuListener is null from here on; the request callbacks check it and return.
         menuListener = null;
     }
 
