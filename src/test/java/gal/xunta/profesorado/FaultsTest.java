@@ -236,6 +236,17 @@ public class FaultsTest extends TestApp {
         assertEquals("Falta xustificada", text(main, R.id.fault_detail_tv_state));
     }
 
+    @Test
+    public void aRotationOnTheDetailKeepsTheScreensBehindIt() {
+        MainActivity main = openFromDrawer();
+        dayRows(list(main), 0).get(1).performClick();
+        TestApp.waitFor(() -> main.findViewById(R.id.fault_detail_tv_state) != null
+                && main.findViewById(R.id.main_activity_pb).getVisibility() != View.VISIBLE);
+        MainActivity rebuilt = TestApp.rebuild();
+        rebuilt.getOnBackPressedDispatcher().onBackPressed();
+        waitForList(rebuilt);
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
 
     private static boolean faultsOn() {

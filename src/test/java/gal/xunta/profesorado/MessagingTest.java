@@ -219,6 +219,7 @@ public class MessagingTest extends TestApp {
         assertEquals(View.GONE, main.findViewById(R.id.chat_user_list_tv_pending).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.chat_user_list_rv_groups).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.chat_user_list_tv_refresh).getVisibility());
+        TestApp.rebuild();  // as a rotation does: the list is rebuilt for the same chat
     }
 
     @Test
@@ -253,6 +254,30 @@ public class MessagingTest extends TestApp {
         pickResponsibleAndWrite(main, "Pilar Castro Vidal", "Podemos falar o luns?");
         TestApp.waitFor(() -> backend.list("chat", "chats").size() == before + 1);
         assertFalse(newest(before).has("tipoApercibimentoDesc"));
+    }
+
+    /** Rebuilt as a rotation does, each step keeps what the earlier ones chose. */
+    @Test
+    public void theWizardGoesOnAfterRebuildsOnItsSteps() {
+        MainActivity main = TestApp.login();
+        int before = backend.list("chat", "chats").size();
+        startWizard(main, "Titoría", R.id.fragment_new_message_rl_private);
+        pickGroup(main, "2º ESO B");
+        MainActivity types = TestApp.rebuild();
+        types.getOnBackPressedDispatcher().onBackPressed();
+        TestApp.waitFor(() -> types.findViewById(R.id.fragment_new_message_rl_private) != null);
+        types.findViewById(R.id.fragment_new_message_rl_private).performClick();
+        pickGroup(types, "2º ESO B").performClick();
+        warning(types, 1);
+        TestApp.waitFor(() -> types.findViewById(R.id.fragment_responsible_rv) != null);
+        MainActivity warning = TestApp.rebuild();
+        warning.getOnBackPressedDispatcher().onBackPressed();
+        TestApp.waitFor(() -> warning.findViewById(R.id.rb_no) != null && ((android.widget.Spinner) warning.findViewById(R.id.sp)).getAdapter() != null);
+        warning.findViewById(R.id.rb_no).performClick();
+        warning.findViewById(R.id.right_text_button).performClick();
+        pickResponsibleAndWrite(warning, "Pilar Castro Vidal", "Podemos falar o luns?");
+        TestApp.waitFor(() -> backend.list("chat", "chats").size() == before + 1);
+        assertEquals("Titoría", newest(before).get("title").getAsString());
     }
 
     @Test

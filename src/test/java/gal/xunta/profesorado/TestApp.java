@@ -23,6 +23,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -35,6 +36,7 @@ public abstract class TestApp {
     public static final String PASSWORD = "clave2024";
 
     protected static BackendStub backend;
+    private static ActivityController<MainActivity> mainScreen;
 
     @BeforeClass
     public static void startClassBackend() throws java.io.IOException {
@@ -107,7 +109,14 @@ public abstract class TestApp {
         Intent next = submitLogin(startLogin(), USER, PASSWORD);
         assertTrue("login did not open the main screen",
                 next != null && MainActivity.class.getName().equals(next.getComponent().getClassName()));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        waitFor(() -> true);
+        return mainScreen.get();
+    }
+
+    /** Rebuilds the main screen from its saved state, as a rotation does, and returns the new one. */
+    public static MainActivity rebuild() {
+        MainActivity main = mainScreen.recreate().get();
         waitFor(() -> true);
         return main;
     }

@@ -22,6 +22,7 @@ import gal.xunta.profesorado.activity.MenuListener;
 import gal.xunta.profesorado.fragments.adapters.OptionsAdapter;
 import gal.xunta.profesorado.fragments.listeners.OptionsListener;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -40,8 +41,8 @@ public class ChoicesFragment extends Fragment {
     RecyclerView rvChoices;
 
     /**
-     * Leaves options, title and optionsListener null. Only the three-argument constructor sets
-     * them.
+     * Leaves options, title and optionsListener null. The three-argument constructor sets them;
+     * onCreate reads options and title back when the system rebuilds the screen.
      */
     public ChoicesFragment() {
     }
@@ -55,6 +56,17 @@ public class ChoicesFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && options == null) {
+            options = savedInstanceState.getStringArrayList("options");
+            title = savedInstanceState.getString("title");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("options", options != null ? new ArrayList<>(options) : null);
+        outState.putString("title", title);
     }
 
     @Nullable
@@ -76,8 +88,9 @@ public class ChoicesFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Passes null when the adapter was never created, so the listener must handle
-                // null.
-                optionsListener.onOptionsSelected(optionsAdapter != null ? optionsAdapter.getSelectedOptions() : null);
+                // null. A screen the system rebuilt has no listener, and accept then only closes it.
+                if (optionsListener != null)
+                    optionsListener.onOptionsSelected(optionsAdapter != null ? optionsAdapter.getSelectedOptions() : null);
                 FragmentActivity activity = getActivity();
                 // Throws if the fragment has already lost its activity when the button is clicked.
                 Objects.requireNonNull(activity).onBackPressed();

@@ -98,9 +98,11 @@ public class ChoicesFragment extends Fragment {
 
         // Handler is set after initViews, so optionsAdapter is already built when it runs.
         menuListener.getRightButtonText().setOnClickListener(v -> {
-            // The listener receives null if no adapter exists, so it must accept null.
-            optionsListener.onOptionsSelected(optionsAdapter != null ?
-                    optionsAdapter.getSelectedOptions() : null);
+            // The listener receives null if no adapter exists, so it must accept null. A screen
+            // the system rebuilt has no listener, and accept then only closes it.
+            if (optionsListener != null)
+                optionsListener.onOptionsSelected(optionsAdapter != null ?
+                        optionsAdapter.getSelectedOptions() : null);
             // The cast fails when the host is not MainActivity; the fallback then pops the back
             // stack directly.
             try {

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.gson.Gson;
 
 import gal.xunta.profesorado.R;
 import gal.xunta.profesorado.activity.IResponse;
@@ -67,6 +68,17 @@ public class FaultDetailFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system rebuilds this screen through the empty constructor: what the other
+        // constructor handed in is read back from the saved state.
+        if (savedInstanceState != null && fault == null) {
+            fault = new Gson().fromJson(savedInstanceState.getString("fault"), Fault.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fault", new Gson().toJson(fault));
     }
 
     @Override

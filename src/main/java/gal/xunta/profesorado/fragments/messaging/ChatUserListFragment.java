@@ -12,11 +12,15 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 
 import gal.xunta.profesorado.R;
 import gal.xunta.profesorado.activity.IResponse;
@@ -59,8 +63,8 @@ public class ChatUserListFragment extends Fragment {
     private int numberServicesFinished = 0;
 
     /**
-     * Leaves chatGroup, codChat and answerListener unset; only the two-argument constructor fills
-     * them.
+     * Leaves chatGroup, codChat and answerListener unset; the two-argument constructor fills them,
+     * and onCreate reads chatGroup and codChat back when the system rebuilds the screen.
      */
     public ChatUserListFragment() {
 
@@ -70,6 +74,23 @@ public class ChatUserListFragment extends Fragment {
         this.chatGroup = chatGroup;
         this.codChat = chatGroup.getCodChat();
         this.answerListener = answerListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system rebuilds this screen through the empty constructor: what the other
+        // constructor handed in is read back from the saved state.
+        if (savedInstanceState != null && chatGroup == null) {
+            chatGroup = new Gson().fromJson(savedInstanceState.getString("chatGroup"), ChatGroup.class);
+            codChat = chatGroup.getCodChat();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("chatGroup", new Gson().toJson(chatGroup));
     }
 
     @Override

@@ -14,6 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import gal.xunta.profesorado.R;
 import gal.xunta.profesorado.activity.IResponse;
 import gal.xunta.profesorado.activity.MenuListener;
@@ -62,6 +65,27 @@ public class EnterFirstMessageFragment extends Fragment {
         // Captured once, so the send dispatch uses the type as it was when this fragment was
         // built.
         this.messageType = newChatBody.getTipoMensaxeSeleccionado();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system rebuilds this screen through the empty constructor: what the other
+        // constructor handed in is read back from the saved state.
+        if (savedInstanceState != null && newChatBody == null) {
+            newChatBody = new Gson().fromJson(savedInstanceState.getString("newChatBody"), NewChatBody.class);
+            groupSelectionList = new Gson().fromJson(savedInstanceState.getString("groupSelectionList"),
+                    new TypeToken<List<GroupSelection>>() {}.getType());
+            messageType = savedInstanceState.getInt("messageType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("newChatBody", new Gson().toJson(newChatBody));
+        outState.putString("groupSelectionList", new Gson().toJson(groupSelectionList));
+        outState.putInt("messageType", messageType);
     }
 
     @Override

@@ -7,10 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.gson.Gson;
 
 import gal.xunta.profesorado.R;
 import gal.xunta.profesorado.activity.IResponse;
@@ -56,6 +60,22 @@ public class GroupsFragment extends Fragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system rebuilds this screen through the empty constructor: what the other
+        // constructor handed in is read back from the saved state.
+        if (savedInstanceState != null && newChatBody == null) {
+            newChatBody = new Gson().fromJson(savedInstanceState.getString("newChatBody"), NewChatBody.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("newChatBody", new Gson().toJson(newChatBody));
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         setHasOptionsMenu(true);
@@ -76,8 +96,6 @@ public class GroupsFragment extends Fragment {
         menuListener.getRightButtonText().setOnClickListener(null);
         String title = "";
 
-        // newChatBody must be non-null; the no-arg constructor leaves it null and this line then
-        // throws.
         messageType = newChatBody.getTipoMensaxeSeleccionado();
 
         switch (messageType) {

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
+
 import gal.xunta.profesorado.R;
 import gal.xunta.profesorado.activity.MenuListener;
 import gal.xunta.profesorado.databinding.FragmentCreateMessageBinding;
@@ -39,7 +41,8 @@ public class MessageTypeFragment extends Fragment {
     }
 
     /**
-     * The click handlers need a NewChatBody, and only this constructor supplies one.
+     * The click handlers need a NewChatBody. This constructor supplies one, and onCreate reads it
+     * back when the system rebuilds the screen.
      */
     public MessageTypeFragment(NewChatBody newChatBody) {
         this.newChatBody = newChatBody;
@@ -48,6 +51,17 @@ public class MessageTypeFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system rebuilds this screen through the empty constructor: what the other
+        // constructor handed in is read back from the saved state.
+        if (savedInstanceState != null && newChatBody == null) {
+            newChatBody = new Gson().fromJson(savedInstanceState.getString("newChatBody"), NewChatBody.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("newChatBody", new Gson().toJson(newChatBody));
     }
 
     @Nullable @Override

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import gal.xunta.profesorado.R;
 import gal.xunta.profesorado.activity.MenuListener;
 import gal.xunta.profesorado.activity.model.GroupSelection;
@@ -44,6 +46,24 @@ public class ResponsibleFragment extends Fragment {
     public ResponsibleFragment(NewChatBody newChatBody, GroupSelection groupSelection) {
         this.newChatBody = newChatBody;
         this.groupSelection = groupSelection;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system rebuilds this screen through the empty constructor: what the other
+        // constructor handed in is read back from the saved state.
+        if (savedInstanceState != null && newChatBody == null) {
+            newChatBody = new Gson().fromJson(savedInstanceState.getString("newChatBody"), NewChatBody.class);
+            groupSelection = new Gson().fromJson(savedInstanceState.getString("groupSelection"), GroupSelection.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("newChatBody", new Gson().toJson(newChatBody));
+        outState.putString("groupSelection", new Gson().toJson(groupSelection));
     }
 
     @Nullable

@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
+
 import gal.xunta.profesorado.R;
 import gal.xunta.profesorado.activity.IResponse;
 import gal.xunta.profesorado.activity.MenuListener;
@@ -51,6 +53,19 @@ public class WarningFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system rebuilds this screen through the empty constructor: what the other
+        // constructor handed in is read back from the saved state.
+        if (savedInstanceState != null && newChatBody == null) {
+            newChatBody = new Gson().fromJson(savedInstanceState.getString("newChatBody"), NewChatBody.class);
+            groupSelection = new Gson().fromJson(savedInstanceState.getString("groupSelection"), GroupSelection.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("newChatBody", new Gson().toJson(newChatBody));
+        outState.putString("groupSelection", new Gson().toJson(groupSelection));
     }
 
     @Nullable @Override
