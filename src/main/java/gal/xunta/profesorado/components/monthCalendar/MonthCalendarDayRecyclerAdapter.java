@@ -98,8 +98,8 @@ public class MonthCalendarDayRecyclerAdapter extends
             }
         }
 
-        // A new inner adapter is made on every bind, and this field keeps only the last one. Other
-        // cells get bookListener again on their next bind.
+        // A new inner adapter is made on every bind, and this field keeps only the last one.
+        // setBookListener binds every cell again, so each gets bookListener.
         monthCalendarBooksAdapter = new MonthCalendarBooksRecyclerAdapter(mContext, currentDateBooks);
 
         if (bookListener != null)
@@ -275,10 +275,11 @@ public class MonthCalendarDayRecyclerAdapter extends
      */
     public void setBookListener(BookListener listener) {
         this.bookListener = listener;
-        // Only the most recently bound inner adapter is updated right away; the others get the
-        // listener when they are bound again.
+        // Each bound cell holds its own inner adapter, and the field keeps only the last one: every
+        // cell is bound again so that all of them get the listener.
         if (monthCalendarBooksAdapter != null)
             monthCalendarBooksAdapter.setListener(listener);
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     @Override

@@ -28,7 +28,7 @@ public class MonthCalendarGridAdapter extends BaseAdapter {
      * Constructor grid adapter with firstDatePosition
      *
      * @param context   activity context element
-     * @param firstDay  day from first date position
+     * @param firstDay  day of the year from first date position
      * @param firstYear year from first date position
      */
     public MonthCalendarGridAdapter(Context context, int firstDay, int firstYear) {
@@ -41,19 +41,19 @@ public class MonthCalendarGridAdapter extends BaseAdapter {
      * Method to get first date position form list of dates
      * get the firstMonday of a week
      *
-     * @param firstDay  day from first date to search
+     * @param firstDay  day of the year from first date to search
      * @param firstYear year from first date to search
      */
     private void getFirstDatePosition(int firstDay, int firstYear) {
-        // Only the year and the day of month are compared, so the first date in the list with that
-        // day and year wins, whatever its month. If nothing matches, firstDatePosition stays 1095.
+        // firstDay is the day of the year, so with the year it names one date. If nothing matches,
+        // firstDatePosition stays 1095.
         Calendar calendar = Calendar.getInstance();
 
         for (int i = 0; i < calendarDates.size(); i++) {
             calendar.setTime(calendarDates.get(i));
 
             if (calendar.get(Calendar.YEAR) == firstYear &&
-                    calendar.get(Calendar.DAY_OF_MONTH) == firstDay) {
+                    calendar.get(Calendar.DAY_OF_YEAR) == firstDay) {
                 // This steps back up to six days to reach the Monday of that week. For example, a
                 // match at index 10 that falls on a Thursday gives j = 3 and firstDatePosition =
                 // 7.
