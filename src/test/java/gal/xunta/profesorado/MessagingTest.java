@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +23,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -156,6 +160,40 @@ public class MessagingTest extends TestApp {
             Predicate<View> linked = v -> text(v, R.id.row_chatmessage_tv_received_message).startsWith("O menú");
             TestApp.waitFor(() -> "Menú da semana".equals(text(row(rv, linked), R.id.link_layout_tv_title_received)));
             assertEquals(link, text(row(rv, linked), R.id.link_layout_tv_link_received));
+        } finally {
+            site.stop(0);
+        }
+    }
+
+    /** A tapped photo is saved and handed to a viewer through the app's file provider. */
+    @Test
+    public void aTappedPhotoOpensThroughTheFileProvider() throws Exception {
+        byte[] png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEUlEQVR4nGP4z8DA8B+MgBgAHfAD/dPQfSYAAAAASUVORK5CYII=");
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        site.start();
+        try {
+            Environment.getExternalStorageDirectory().mkdirs();
+            receive(8006, 7004, "Velaquí o compás");
+            JsonObject image = new JsonObject();
+            image.addProperty("url", "http://127.0.0.1:" + site.getAddress().getPort() + "/fotos/compas.png");
+            synchronized (backend) {
+                JsonArray all = chat(8006).getAsJsonArray("mensaxes");
+                all.get(all.size() - 1).getAsJsonObject().add("image", image);
+            }
+            MainActivity main = TestApp.login();
+            RecyclerView rv = openChat(main, openMailbox(main), "Material de debuxo");
+            row(rv, v -> text(v, R.id.row_chatmessage_tv_received_message).startsWith("Velaquí"))
+                    .findViewById(R.id.row_chatmessage_iv_image_received).performClick();
+            TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+            Intent viewer = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+            assertEquals("content", viewer.getData().getScheme());
+            assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         } finally {
             site.stop(0);
         }

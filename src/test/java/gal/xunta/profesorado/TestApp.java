@@ -8,11 +8,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import gal.xunta.profesorado.activity.LoginActivity;
 import gal.xunta.profesorado.activity.MainActivity;
 import gal.xunta.profesorado.common.AppApplication;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStub;
@@ -48,10 +52,16 @@ public abstract class TestApp {
         backend.stop();
     }
 
-    /** Each test has its own app: answers still on their way must not reach the next test's. */
+    /**
+     * Each test has its own app: answers still on their way must not reach the next test's, and the
+     * file provider must not keep the folders of the last test's app (it keeps them per authority).
+     */
     @After
-    public void stopRequests() {
+    public void stopRequests() throws ReflectiveOperationException {
         AppApplication.getInstance().getQueue().stop();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Starts a backend from the seed data and points the app at it; call from @BeforeClass. */

@@ -303,13 +303,16 @@ public class Utils {
     }
 
     private static void openPhoto(String path, Activity activity) {
-        Uri uri = Uri.parse("file://" + path);
+        // A file:// address may not leave the app from Android 7 on, so the photo is handed to the
+        // viewer through the app's file provider, with leave to read it.
+        Uri uri = GenericFileProvider.getUriForFile(activity, "gal.xunta.abalarprofes", new File(path));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         MimeTypeMap myMime = MimeTypeMap.getSingleton();
         String mimeType = myMime.hasExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()))
                 ? myMime.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()))
                 : "*/*";
         intent.setDataAndType(uri, mimeType);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(intent);
     }
 
