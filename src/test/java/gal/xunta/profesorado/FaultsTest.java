@@ -222,9 +222,7 @@ public class FaultsTest extends TestApp {
     @Test
     public void detailBottomSheetChangesOneState() {
         MainActivity main = openFromDrawer();
-        dayRows(list(main), 0).get(1).performClick();
-        TestApp.waitFor(() -> main.findViewById(R.id.fault_detail_tv_state) != null
-                && main.findViewById(R.id.main_activity_pb).getVisibility() != View.VISIBLE);
+        openDetail(main);
 
         main.findViewById(R.id.fault_detail_tv_state).performClick();
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -239,9 +237,7 @@ public class FaultsTest extends TestApp {
     @Test
     public void aRotationOnTheDetailKeepsTheScreensBehindIt() {
         MainActivity main = openFromDrawer();
-        dayRows(list(main), 0).get(1).performClick();
-        TestApp.waitFor(() -> main.findViewById(R.id.fault_detail_tv_state) != null
-                && main.findViewById(R.id.main_activity_pb).getVisibility() != View.VISIBLE);
+        openDetail(main);
         MainActivity rebuilt = TestApp.rebuild();
         rebuilt.getOnBackPressedDispatcher().onBackPressed();
         waitForList(rebuilt);
@@ -260,6 +256,13 @@ public class FaultsTest extends TestApp {
         main.findViewById(R.id.menu_options_ll_faults).performClick();
         waitForList(main);
         return main;
+    }
+
+    /** Opens the second fault of the first day and waits for its detail. */
+    private static void openDetail(MainActivity main) {
+        dayRows(list(main), 0).get(1).performClick();
+        TestApp.waitFor(() -> main.findViewById(R.id.fault_detail_tv_state) != null
+                && main.findViewById(R.id.main_activity_pb).getVisibility() != View.VISIBLE);
     }
 
     private static MainActivity openFilters() {

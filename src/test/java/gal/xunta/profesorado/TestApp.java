@@ -52,13 +52,15 @@ public abstract class TestApp {
         backend.stop();
     }
 
-    /**
-     * Each test has its own app: answers still on their way must not reach the next test's, and the
-     * file provider must not keep the folders of the last test's app (it keeps them per authority).
-     */
+    /** Each test has its own app: answers still on their way must not reach the next test's. */
     @After
-    public void stopRequests() throws ReflectiveOperationException {
+    public void stopRequests() {
         AppApplication.getInstance().getQueue().stop();
+    }
+
+    /** The file provider keeps its folders per authority: the next test's app has other folders. */
+    @After
+    public void forgetProviderFolders() throws ReflectiveOperationException {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
