@@ -69,10 +69,12 @@ public class NotificationsTest extends TestApp {
     }
 
     private static JsonObject reading(long codigo) {
-        for (JsonElement e : backend.list("notifications", "lecturas"))
-            if (e.getAsJsonObject().get("codigo").getAsLong() == codigo && e.getAsJsonObject().get("codPersoa").getAsLong() == 1001)
-                return e.getAsJsonObject();
-        return null;
+        synchronized (backend) {
+            for (JsonElement e : backend.list("notifications", "lecturas"))
+                if (e.getAsJsonObject().get("codigo").getAsLong() == codigo && e.getAsJsonObject().get("codPersoa").getAsLong() == 1001)
+                    return e.getAsJsonObject();
+            return null;
+        }
     }
 
     @Test
